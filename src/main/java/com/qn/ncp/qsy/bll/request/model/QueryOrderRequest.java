@@ -1,0 +1,67 @@
+package com.qn.ncp.qsy.bll.request.model;
+
+/**
+ * orderstatus, minid, pagecount, reauesttype and pagenumber all default to 0. An untouched request
+ * asks for status 0 with page size 0.
+ */
+public class QueryOrderRequest {
+    private int orderstatus;
+
+    public int getOrderstatus() {
+        return orderstatus;
+    }
+
+    public void setOrderstatus(int orderstatus) {
+        this.orderstatus = orderstatus;
+    }
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    private int minid;
+
+    public int getMinid() {
+        return minid;
+    }
+
+    public void setMinid(int minid) {
+        this.minid = minid;
+    }
+
+    private int pagecount;
+
+    public int getPagecount() {
+        return pagecount;
+    }
+
+    public void setPagecount(int pagecount) {
+        this.pagecount = pagecount;
+    }
+
+    private int reauesttype;
+
+    public int getReauesttype() {
+        return reauesttype;
+    }
+
+    public void setReauesttype(int reauesttype) {
+        this.reauesttype = reauesttype;
+    }
+
+    private int pagenumber;
+
+    public int getPagenumber() {
+        return pagenumber;
+    }
+
+    public void setPagenumber(int pagenumber) {
+        this.pagenumber = pagenumber;
+    }
+}

@@ -1,0 +1,43 @@
+package com.qn.ncp.qsy.bll.request.model;
+
+import com.qn.lib.net.api.model.BaseResult;
+import com.qn.ncp.qsy.bll.model.OrderInfo;
+
+import java.util.List;
+
+/**
+ * The fields are public as well as having accessors, so code can bypass the setters. listdata is
+ * null until assigned.
+ */
+public class QueryOrderResult extends BaseResult {
+
+    public int totalcount;
+
+    public int getTotalcount() {
+        return totalcount;
+    }
+
+    public void setTotalcount(int totalcount) {
+        this.totalcount = totalcount;
+    }
+
+    public int minid;
+
+    public int getMinid() {
+        return minid;
+    }
+
+    public void setMinid(int minid) {
+        this.minid = minid;
+    }
+
+    public List<OrderInfo> listdata;
+
+    public List<OrderInfo> getListdata() {
+        return listdata;
+    }
+
+    public void setListdata(List<OrderInfo> listdata) {
+        this.listdata = listdata;
+    }
+}

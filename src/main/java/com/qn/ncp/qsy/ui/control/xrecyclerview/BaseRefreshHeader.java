@@ -1,0 +1,15 @@
+package com.qn.ncp.qsy.ui.control.xrecyclerview;
+
+/**
+ * Header state codes 0 to 3 and the callbacks that drive pull-to-refresh.
+ */
+interface BaseRefreshHeader {
+    public final static int STATE_NORMAL = 0;
+    public final static int STATE_RELEASE_TO_REFRESH = 1;
+    public final static int STATE_REFRESHING = 2;
+    public final static int STATE_DONE = 3;
+
+    public void onMove(float delta);
+    public boolean releaseAction();
+    public void refreshComplate();
+}

@@ -1,0 +1,6 @@
+package com.qn.ncp.qsy.utils.TTS;
+
+public interface TtsInitFinishCallback {
+    void onRequestComplete(boolean ret);
+
+}
