@@ -1,0 +1,5 @@
+package com.qn.ncp.qsy.bll;
+
+public enum H5MchTypeType {
+    H5_Wx, H5_Zfb
+}

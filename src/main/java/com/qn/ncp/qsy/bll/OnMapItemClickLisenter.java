@@ -1,0 +1,5 @@
+package com.qn.ncp.qsy.bll;
+
+public interface OnMapItemClickLisenter {
+    void onItemClick(int position);
+}

@@ -1,0 +1,4 @@
+package com.qn.ncp.qsy.bll;
+
+public class SHInfo {
+}

@@ -1,0 +1,6 @@
+package com.qn.ncp.qsy.bll.request.model;
+
+import com.qn.lib.net.api.model.BaseResult;
+
+public class DriverListResult extends BaseResult {
+}

@@ -1,0 +1,21 @@
+package com.qn.ncp.qsy.bll.request.model;
+
+// Shared by SelectUpUnit and SelectProductUnit.
+public class SelectUpUnitQueryRequest {
+    private int pagecount;
+    private String querykey;
+    private int maxid;
+    private int reauesttype;
+    private String token;
+
+    public int getPagecount() { return pagecount; }
+    public void setPagecount(int pagecount) { this.pagecount = pagecount; }
+    public String getQuerykey() { return querykey; }
+    public void setQuerykey(String querykey) { this.querykey = querykey; }
+    public int getMaxid() { return maxid; }
+    public void setMaxid(int maxid) { this.maxid = maxid; }
+    public int getReauesttype() { return reauesttype; }
+    public void setReauesttype(int reauesttype) { this.reauesttype = reauesttype; }
+    public String getToken() { return token; }
+    public void setToken(String token) { this.token = token; }
+}

@@ -1,0 +1,4 @@
+package com.qn.ncp.qsy.itf;
+
+public interface QRScanResultEventHandler {
+}

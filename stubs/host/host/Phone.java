@@ -1,0 +1,271 @@
+// Host part, not the app: under Robolectric this class plays the phone's system. It starts the manifest's
+// launcher activity, grants the permissions the app asks for and answers the request, starts each activity the
+// app starts with its intent, hands startActivityForResult results back when one finishes, goes back, and lets
+// the main looper and the app's background requests run. The tests and the start (Session) both use it.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class Phone {
+    private static class Task {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final boolean forResult;
+        Task(ActivityController<? extends Activity> c, Intent i, boolean r) { controller = c; intent = i; forResult = r; }
+    }
+
+    private final List<Task> stack = new ArrayList<>();
+    private final Map<Object, Boolean> answered = new IdentityHashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** Intents that no activity of this app answers (dialer, settings, other apps). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Starts the launcher activity of the manifest and lets the app run. */
+    public static Phone start() {
+        Phone p = new Phone();
+        Intent launch = p.app.getPackageManager().getLaunchIntentForPackage(p.app.getPackageName());
+        p.open(launch, false);
+        p.run(3000);
+        return p;
+    }
+
+    public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get(); }
+
+    /** Starts an activity the way the system would for the given intent (an intent of the app or of a test). */
+    @SuppressWarnings("unchecked")
+    public void open(Intent intent, boolean forResult) {
+        try {
+            ComponentName cn = intent.getComponent();
+            ResolveInfo ri = cn == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+            if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            if (cn == null || !cn.getPackageName().equals(app.getPackageName()) && !cn.getClassName().startsWith("com.journeyapps")) {
+                outside.add(intent);
+                System.out.println("[phone] handed to the system: " + intent);
+                return;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(new Task(c, intent, forResult));
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            outside.add(intent);
+            System.out.println("[phone] no such activity: " + intent);
+        }
+    }
+
+    /** Lets the app run for about ms of its time, and until its background requests are done. */
+    public void run(long ms) {
+        long realEnd = System.currentTimeMillis() + 20000;
+        for (long t = 0, acts = 0; t <= ms; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (acts++ < 200 && system()) continue;
+            if (busy() && System.currentTimeMillis() < realEnd) {
+                try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+                continue;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            t += 50;
+        }
+        while (busy() && System.currentTimeMillis() < realEnd) {
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+            shadowOf(Looper.getMainLooper()).idle();
+            system();
+        }
+    }
+
+    private static boolean busy() {
+        ThreadPoolExecutor ex = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return ex.getActiveCount() > 0 || !ex.getQueue().isEmpty();
+    }
+
+    /** The system's part: permission answers, started activities, finished ones. True when it did something. */
+    private boolean system() {
+        if (stack.isEmpty()) return false;
+        Activity top = current();
+        ShadowActivity sa = shadowOf(top);
+        ShadowActivity.PermissionsRequest pr = sa.getLastRequestedPermission();
+        if (pr != null && !answered.containsKey(pr)) {
+            answered.put(pr, true);
+            shadowOf(app).grantPermissions(pr.requestedPermissions);
+            int[] granted = new int[pr.requestedPermissions.length];
+            top.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, granted);
+            return true;
+        }
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
+        Map<Intent, Boolean> forResult = new IdentityHashMap<>();
+        for (ShadowActivity.IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; ) forResult.put(r.intent, true);
+        for (Intent i : started) open(i, forResult.containsKey(i));
+        if (!started.isEmpty()) return true;
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            Task t = stack.get(k);
+            if (t.controller.get().isFinishing() || t.controller.get().isDestroyed()) {
+                finish(k);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void finish(int k) {
+        Task t = stack.remove(k);
+        Activity a = t.controller.get();
+        if (!a.isDestroyed()) t.controller.pause().stop().destroy();
+        if (k == stack.size() && !stack.isEmpty()) {
+            Task below = stack.get(stack.size() - 1);
+            if (t.forResult) {
+                ShadowActivity done = shadowOf(a);
+                shadowOf(below.controller.get()).receiveResult(t.intent, done.getResultCode(), done.getResultIntent());
+            }
+            below.controller.resume();
+        }
+    }
+
+    // ---- what a user does ----
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.dismiss();
+        else if (popup() != null) popup().dismiss();
+        else if (current() != null) current().onBackPressed();
+        run(1000);
+    }
+
+    public void tap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        run(1000);
+    }
+
+    public void type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field: " + id);
+        ((EditText) v).setText(text);
+        run(200);
+    }
+
+    /** The camera's part: an open scanner reads this code. */
+    public void scan(String code) {
+        Activity a = current();
+        if (!(a instanceof CaptureActivity)) throw new IllegalStateException("no scanner is open");
+        a.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)
+                .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        a.finish();
+        run(1000);
+    }
+
+    public void shot(String file) throws Exception {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+    }
+
+    public String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** Shown views, top window first: a dialog or popup, then the activity. */
+    public List<View> views() {
+        List<View> out = new ArrayList<>();
+        if (dialog() != null) collect(dialog().getWindow().getDecorView(), out);
+        if (popup() != null && popup().getContentView() != null) collect(popup().getContentView(), out);
+        if (current() != null) collect(current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    public String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { return null; }
+    }
+
+    /** A view by id name, or by its text in quotes ("TEXT", "TEXT"#N for the N-th). */
+    public View find(String what) {
+        int n = 1;
+        String w = what;
+        int hash = w.lastIndexOf('#');
+        if (w.startsWith("\"") && hash > 0 && w.charAt(hash - 1) == '"') { n = Integer.parseInt(w.substring(hash + 1)); w = w.substring(0, hash); }
+        boolean byText = w.startsWith("\"") && w.endsWith("\"") && w.length() > 1;
+        if (byText) w = w.substring(1, w.length() - 1);
+        for (View v : views()) {
+            boolean hit = byText ? v instanceof TextView && w.equals(String.valueOf(((TextView) v).getText()).trim())
+                    : w.equals(idName(v));
+            if (hit && --n == 0) return v;
+        }
+        return null;
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(current() == null ? "none" : current().getClass().getSimpleName()).append('\n');
+        if (dialog() != null) sb.append("dialog open\n");
+        if (popup() != null) sb.append("popup open\n");
+        for (View v : views()) {
+            String id = idName(v);
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (id == null && (text == null || text.length() == 0)) continue;
+            if (id != null && id.startsWith("action_bar") || "content".equals(id) || "statusBarBackground".equals(id)) continue;
+            sb.append("  ").append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null) sb.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (v instanceof EditText && text.length() == 0 && ((EditText) v).getHint() != null) sb.append(" hint \"").append(((EditText) v).getHint()).append('"');
+            if (v.isClickable()) sb.append(" [tap]");
+            sb.append('\n');
+        }
+        if (toast() != null) sb.append("toast: ").append(toast()).append('\n');
+        return sb.toString();
+    }
+}
