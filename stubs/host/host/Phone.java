@@ -130,6 +130,7 @@ public class Phone {
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, i);
         Map<Intent, Boolean> forResult = new IdentityHashMap<>();
         for (ShadowActivity.IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; ) forResult.put(r.intent, true);
+        started.removeIf(i -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()));
         for (Intent i : started) open(i, forResult.containsKey(i));
         if (!started.isEmpty()) return true;
         for (int k = stack.size() - 1; k >= 0; k--) {

@@ -39,7 +39,8 @@ final class COrdersFamily {
             JsonObject o = mine(s, u, r);
             if (o == null) return Reply.fail("订单不存在");
             if (num(o, "orderstatus") == NOTPAY || num(o, "orderstatus") == REFUND) return Reply.fail("订单未支付或已退款");
-            String info = "已退款" + String.format("%.2f", num(o, "realfee") / 100.0) + "元" + (str(r, "reason").isEmpty() ? "" : "，原因：" + str(r, "reason"));
+            String info = "已退款" + String.format("%.2f", num(o, "realfee") / 100.0) + "元"
+                    + (str(r, "reason").isEmpty() ? "" : "，原因：" + str(r, "reason"));
             CartFamily.status(o, REFUND, u);
             put(o, "refundinfo", info, "refundreason", str(r, "reason"), "refundproof", str(r, "proof"));
             return put(ok("退款成功"), "refundinfo", info, "refundtatus", 1);

@@ -60,7 +60,8 @@ final class CartFamily {
             JsonObject o = s.find("corders", "id", num(r, "orderid"));
             int st = num(r, "newstatus");
             if (o == null || num(o, "orderusercompid") != num(u, "unitid")) return Reply.fail("订单不存在");
-            if (st < 0 || st > CLOSED || st == HASPAY || num(o, "orderstatus") == NOTPAY && st != CLOSED) return Reply.fail("订单未支付");
+            if (st < 0 || st > CLOSED) return Reply.fail("订单状态错误");
+            if (st == HASPAY || num(o, "orderstatus") == NOTPAY && st != CLOSED) return Reply.fail("订单未支付");
             return status(o, st, u);
         }));
         m.put(4276, auth(CartFamily::orderSum));
@@ -286,7 +287,8 @@ final class CartFamily {
     // 4276: orders of the caller's unit (as seller, buyer or over the buyer) in a time span; realfee = sum over all matches
     static JsonObject orderSum(Store s, JsonObject u, JsonObject r) {
         int own = num(u, "unitid"), mch = num(r, "merchantid"), mg = num(r, "managerid"), st = num(r, "orderstatus"), real = 0;
-        String a = str(r, "shijianqi").trim().length() < 10 ? "" : str(r, "shijianqi"), b = str(r, "shijianzhi").trim().length() < 10 ? "" : str(r, "shijianzhi");
+        String a = str(r, "shijianqi").trim().length() < 10 ? "" : str(r, "shijianqi"),
+                b = str(r, "shijianzhi").trim().length() < 10 ? "" : str(r, "shijianzhi");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : s.table("corders")) {
             int buy = num(o, "orderusercompid"), sel = num(o, "salecompid"), os = num(o, "orderstatus");
