@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
 flags=$(sed -n 's:.*<test.jvmArgs>\(.*\)</test.jvmArgs>.*:\1:p' pom.xml)
-exec java -Drobolectric.usePreinstrumentedJars=false $flags ${1:+-Dphone.commands="$1"} \
+exec java -Drobolectric.usePreinstrumentedJars=false $flags ${JAVA_OPTS:-} ${1:+-Dphone.commands="$1"} \
   -cp "target/test-classes:target/classes:$(cat target/cp.txt)" host.Start
