@@ -182,6 +182,19 @@ public class Phone {
         run(200);
     }
 
+    /** Types text and presses the keyboard's action key (e.g. EditorInfo.IME_ACTION_SEARCH) in it. */
+    public void ime(String id, String text, int action) {
+        type(id, text);
+        ((EditText) find(id)).onEditorAction(action);
+        run(1000);
+    }
+
+    /** Another app's part (gallery, camera): the last intent handed to the system comes back with this result. */
+    public void answer(int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(outside.get(outside.size() - 1), resultCode, data);
+        run(1000);
+    }
+
     /** The camera's part: an open scanner reads this code. */
     public void scan(String code) {
         Activity a = current();

@@ -29,15 +29,14 @@ final class ApplyFamily {
             }
             return Reply.page(rows, r);
         }));
-        // the screen casts any non-success payload to BaseResult, so refusals come back as result 1 with the reason
         m.put(40011, auth((s, u, r) -> {
             int mch = num(r, "mchid") > 0 ? num(r, "mchid") : num(u, "unitid"), sc = num(r, "salecompid");
             JsonObject c = UnitsFamily.unit(s, sc);
-            if (c == null || num(c, "_comptype") == 4 || sc == mch) return ok1("该单位不接受销售申请");
-            if (num(UnitsFamily.unit(s, mch), "_salecompid") == sc) return ok1("已是该经销商的商户");
+            if (c == null || num(c, "_comptype") == 4 || sc == mch) return Reply.fail("该单位不接受销售申请");
+            if (num(UnitsFamily.unit(s, mch), "_salecompid") == sc) return Reply.fail("已是该经销商的商户");
             JsonObject a = null;
             for (JsonObject x : s.where("sale2mch", "_mchid", mch)) if (num(x, "_salecompid") == sc) a = x;
-            if (a != null && num(a, "_applystatus") == 0) return ok1("已提交申请，请等待审核");
+            if (a != null && num(a, "_applystatus") == 0) return Reply.fail("已提交申请，请等待审核");
             if (a == null) {
                 a = new JsonObject();
                 a.addProperty("_id", s.nextId("sale2mch"));
@@ -64,11 +63,5 @@ final class ApplyFamily {
             if (st == 1 && mch != null) mch.addProperty("_salecompid", num(a, "_salecompid"));
             return ok(st == 1 ? "已通过" : "已拒绝");
         }));
-    }
-
-    static JsonObject ok1(String info) {
-        JsonObject o = ok(info);
-        o.addProperty("result", 1);
-        return o;
     }
 }

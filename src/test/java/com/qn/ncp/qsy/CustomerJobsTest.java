@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.SearchView;
 
 import com.google.gson.JsonObject;
 import com.qn.lib.net.api.utils.MD5;
@@ -16,6 +18,7 @@ import com.qn.ncp.qsy.bll.model.ProductConfirmInfo;
 import com.qn.ncp.qsy.bll.model.ProductInfo;
 import com.qn.ncp.qsy.bll.request.LoginType;
 import com.qn.ncp.qsy.bll.request.model.LoginResult;
+import com.qn.ncp.qsy.ui.activity.SelectCustomerActivity;
 import com.qn.lib.net.api.utils.webrequest.OnHttpRequestListener;
 
 import java.util.Collections;
@@ -70,12 +73,45 @@ public class CustomerJobsTest extends AppRun {
     }
 
     @Test
+    public void j34ListSearchCallAndEditMyCustomer() {
+        customerOrder();
+        start();
+        tap("main_my");
+        tap("llmycustomer");
+        ((SearchView) phone.find("searchview")).setQuery("1390000", true);
+        phone.run(1000);
+        tap("txPhone");
+        assertEquals(Intent.ACTION_CALL, phone.outside.get(phone.outside.size() - 1).getAction());
+        tap("txusername");
+        tap("sjname");
+        type("txcontent", "张三");
+        tap("txHeaderRight");
+        type("txdlmm", "杭州市文一路8号");
+        tap("btnsave");
+        assertEquals("保存成功", phone.toast());
+        phone.run(2000);
+        assertEquals(SelectCustomerActivity.class, phone.current().getClass());
+        assertTrue(screen(), screen().contains("\"张三\"") && screen().contains("杭州市文一路8号"));
+        assertEquals("张三", server.store.find("customers", "userid", 1).get("username").getAsString());
+    }
+
+    @Test
     public void explore() {
         customerOrder();
         start();
         tap("main_my");
-        System.out.println(screen());
         tap("llmycustomer");
+        tap("txusername");
+        System.out.println(screen());
+        tap("llroll");
+        System.out.println(screen());
+        tap("赠送".equals("") ? "" : "txHeaderRight");
+        System.out.println(screen());
+        phone.back(); phone.back();
+        tap("llyajin");
+        System.out.println(screen());
+        phone.back(); phone.back(); phone.back();
+        tap("main_dan2");
         System.out.println(screen());
     }
 }

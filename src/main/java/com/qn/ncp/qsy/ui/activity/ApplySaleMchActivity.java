@@ -158,16 +158,14 @@ public class ApplySaleMchActivity  extends BaseActivity {
                         @Override
                         public void onRequestResult(int code, Object obj) {
                             hideWaiting();
-                            // The apply call treats code 0 as success, while the list query uses
-                            // 100. On success the list reloads from the top so the new application
+                            // On success (100) the list reloads from the top so the new application
                             // appears.
-                            if (code == 0) {
+                            if (code == 100) {
                                 ApplySaleMchResult r = (ApplySaleMchResult)obj;
                                 showToast(r.getResultinfo());
                                 querydata(true);
                             } else {
-                                BaseResult res =  (BaseResult)obj;
-                                showToast(res.getResultinfo());
+                                showToast(String.valueOf(obj));
                             }
                             return;
                         }
