@@ -16,8 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -101,16 +105,29 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             t += 50;
         }
-        while (busy() && System.currentTimeMillis() < realEnd) {
-            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+        do { // a request's answer may start the next request
+            while (busy() && System.currentTimeMillis() < realEnd) {
+                try { Thread.sleep(5); } catch (InterruptedException e) { return; }
+                shadowOf(Looper.getMainLooper()).idle();
+                system();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             system();
-        }
+        } while (busy() && System.currentTimeMillis() < realEnd);
     }
 
     private static boolean busy() {
         ThreadPoolExecutor ex = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        return ex.getActiveCount() > 0 || !ex.getQueue().isEmpty();
+        // a task handed to a new worker is neither queued nor active yet, but already counted
+        if (ex.getActiveCount() > 0 || !ex.getQueue().isEmpty() || ex.getTaskCount() > ex.getCompletedTaskCount()) return true;
+        // a new worker running its first task is not counted above: a pool thread is busy unless it waits for a task
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (!e.getKey().getName().startsWith("AsyncTask #") || e.getKey().getState() == Thread.State.TERMINATED) continue;
+            boolean idle = false;
+            for (StackTraceElement f : e.getValue()) idle |= f.getMethodName().equals("getTask");
+            if (!idle) return true;
+        }
+        return false;
     }
 
     /** The system's part: permission answers, started activities, finished ones. True when it did something. */
@@ -163,15 +180,23 @@ public class Phone {
         Dialog d = dialog();
         if (d != null) d.dismiss();
         else if (popup() != null) popup().dismiss();
-        else if (current() != null) current().onBackPressed();
+        else if (current() != null) { // the back key, as the system sends it: down, then up
+            Activity a = current();
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         run(1000);
     }
 
     public void tap(String idOrText) {
         View v = find(idOrText);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else v.performClick();
         run(1000);
     }
 
@@ -195,6 +220,16 @@ public class Phone {
         run(1000);
     }
 
+    /** Drags a finger down across the view, as to pull a list to refresh. */
+    public void pull(String id) {
+        View v = find(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 10 + i * 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 1010, 0));
+        run(1000);
+    }
+
     /** The camera's part: an open scanner reads this code. */
     public void scan(String code) {
         Activity a = current();
@@ -202,6 +237,16 @@ public class Phone {
         a.setResult(Activity.RESULT_OK, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)
                 .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         a.finish();
+        run(1000);
+    }
+
+    /** The gallery's part: the last picture request the app handed to the system answers with this file. */
+    public void pick(java.io.File picture) {
+        Intent req = null;
+        for (Intent i : outside) if (Intent.ACTION_PICK.equals(i.getAction())) req = i;
+        if (req == null) throw new IllegalStateException("no gallery request");
+        outside.remove(req);
+        shadowOf(current()).receiveResult(req, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         run(1000);
     }
 
@@ -219,7 +264,8 @@ public class Phone {
 
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        Activity owner = d == null ? null : d.getOwnerActivity();
+        return d != null && d.isShowing() && (owner == null || !owner.isDestroyed()) ? d : null;
     }
 
     private PopupWindow popup() {
@@ -247,12 +293,12 @@ public class Phone {
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { return null; }
     }
 
-    /** A view by id name, or by its text in quotes ("TEXT", "TEXT"#N for the N-th). */
+    /** A view by id name, or by its text in quotes ("TEXT"); id#N / "TEXT"#N for the N-th. */
     public View find(String what) {
         int n = 1;
         String w = what;
         int hash = w.lastIndexOf('#');
-        if (w.startsWith("\"") && hash > 0 && w.charAt(hash - 1) == '"') { n = Integer.parseInt(w.substring(hash + 1)); w = w.substring(0, hash); }
+        if (hash > 0 && (w.charAt(hash - 1) == '"' || !w.startsWith("\""))) { n = Integer.parseInt(w.substring(hash + 1)); w = w.substring(0, hash); }
         boolean byText = w.startsWith("\"") && w.endsWith("\"") && w.length() > 1;
         if (byText) w = w.substring(1, w.length() - 1);
         for (View v : views()) {

@@ -74,6 +74,9 @@ public final class Server {
             Path p = FilesFamily.file(ex.getRequestURI().getPath());
             out = p != null && Files.isRegularFile(p) ? Files.readAllBytes(p) : new byte[0];
             if (out.length == 0) status = 404;
+        } else if ("GET".equals(ex.getRequestMethod()) && ex.getRequestURI().getPath().endsWith("/barcode/goods/details")) {
+            out = lookup(ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         } else {
             try (InputStream in = ex.getRequestBody()) {
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -85,6 +88,18 @@ public final class Server {
         }
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    // the outside barcode service's GET (the app reaches it through Config.outside_url): the 50000 look-up as plain JSON
+    synchronized String lookup(String query) {
+        JsonObject req = new JsonObject();
+        for (String kv : String.valueOf(query).split("&"))
+            if (kv.indexOf('=') > 0) req.addProperty(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        try {
+            return store.gson.toJson(handlers.get(50000).handle(store, null, req));
+        } catch (Exception e) {
+            return store.gson.toJson(Reply.fail(String.valueOf(e)));
+        }
     }
 
     synchronized String dispatch(String body) {

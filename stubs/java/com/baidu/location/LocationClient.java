@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK (not served by any registry; location device): the position comes
-// from the System property "qsy.location" = "lat,lon,address[,city]"; start() delivers it once on the main
-// thread. Without the property no location is delivered.
+// from the System property "qsy.location" = "lat,lon,address[,city]", read at each fix; start() delivers a
+// fix on the main thread, then one every scan span. While the property is unset no location is delivered.
 package com.baidu.location;
 
 import android.content.Context;
@@ -20,17 +20,25 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    private int span;
+
     public void setLocOption(LocationClientOption option) {
+        span = option.scanSpan;
     }
 
     public void start() {
-        String s = System.getProperty("qsy.location");
-        if (s == null || s.trim().isEmpty()) return;
-        String[] p = s.split(",", 4);
-        final BDLocation loc = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
-                p.length > 2 ? p[2].trim() : "", p.length > 3 ? p[3].trim() : "");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (BDLocationListener l : listeners) l.onReceiveLocation(loc);
+        final Handler h = new Handler(Looper.getMainLooper());
+        h.post(new Runnable() {
+            public void run() {
+                String s = System.getProperty("qsy.location");
+                if (s != null && !s.trim().isEmpty()) {
+                    String[] p = s.split(",", 4);
+                    BDLocation loc = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()),
+                            p.length > 2 ? p[2].trim() : "", p.length > 3 ? p[3].trim() : "");
+                    for (BDLocationListener l : listeners) l.onReceiveLocation(loc);
+                }
+                if (span >= 1000) h.postDelayed(this, span);
+            }
         });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu location SDK (not served by any registry): request options; the stand-in client
-// has one fixed source (see LocationClient), so none of them change what it delivers.
+// Stand-in for the Baidu location SDK (not served by any registry): request options; of them only the scan
+// span (ms between fixes; below 1000 = one fix) changes what the stand-in client (see LocationClient) does.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -13,7 +13,10 @@ public class LocationClientOption {
     public void setCoorType(String type) {
     }
 
+    int scanSpan;
+
     public void setScanSpan(int millis) {
+        scanSpan = millis;
     }
 
     public void setIsNeedAddress(boolean need) {

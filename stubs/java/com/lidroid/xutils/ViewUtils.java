@@ -1,5 +1,6 @@
 // Stand-in for xUtils' ViewUtils (not served by any registry): sets every @ViewInject field of the
-// object and of its own superclasses (not android/java ones) to the view of that id.
+// object and of its own superclasses (not android/java ones) to the view of that id; like the library, it leaves a
+// field whose type the view does not fit unset.
 package com.lidroid.xutils;
 
 import android.app.Activity;
@@ -21,7 +22,8 @@ public class ViewUtils {
                 if (vi == null) continue;
                 try {
                     f.setAccessible(true);
-                    f.set(handler, root.findViewById(vi.value()));
+                    View v = root.findViewById(vi.value());
+                    if (v == null || f.getType().isInstance(v)) f.set(handler, v);
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException(e);
                 }

@@ -3,12 +3,15 @@ package com.qn.lib.net.api.utils;
 
 import android.content.Context;
 
+import com.qn.lib.net.api.bll.Config;
 import com.qn.lib.net.api.utils.webrequest.model.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -17,8 +20,15 @@ public class Utils {
         return http(url, JsonUtils.toJSON(msg));
     }
 
+    // GET of an outside service, sent to Config.outside_url with the URL's own path and query
     public static String getCommit(String url) {
-        return http(url, null);
+        String base = Config.outside_url != null ? Config.outside_url : Config.server_url;
+        try {
+            URI u = new URI(url), b = new URI(base);
+            return http(new URI(b.getScheme(), b.getAuthority(), u.getPath(), u.getQuery(), null).toString(), null);
+        } catch (URISyntaxException e) {
+            return "";
+        }
     }
 
     // POST body when given, else GET; "" on any error

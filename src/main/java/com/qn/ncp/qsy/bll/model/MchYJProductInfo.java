@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 // Deposit (押金) product of a merchant; delflag 0 = listed, 1 = taken down; yjfee in fen.
 public class MchYJProductInfo implements Serializable {
+    private int id;
     private int delflag;
     private String productname;
     private String productdesc;
@@ -18,6 +19,8 @@ public class MchYJProductInfo implements Serializable {
     private int storenum;
     private int minnum;
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public int getDelflag() { return delflag; }
     public void setDelflag(int delflag) { this.delflag = delflag; }
     public String getProductname() { return productname; }

@@ -122,7 +122,7 @@ public class EditCustomProductActivity extends BaseActivity {
                             if (t instanceof String) {
                                 showToast(t.toString());
                             }
-                            if (t instanceof CustomProductResult) {
+                            if (t instanceof EditCustomMchProductResult) {
                                 showToast(((EditCustomMchProductResult) t).getResultinfo());
                             }
                         }

@@ -547,6 +547,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (home != null) {
             fragmentTransaction.hide(home);
         }
+        if (salehome != null) {
+            fragmentTransaction.hide(salehome);
+        }
         if (frag2 != null) {
             fragmentTransaction.hide(frag2);
         }
