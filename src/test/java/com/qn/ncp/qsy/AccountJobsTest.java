@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qn.lib.net.api.utils.MD5;
-import com.qn.ncp.qsy.bll.AppConfig;
 import com.qn.ncp.qsy.bll.Storage;
 import com.qn.ncp.qsy.ui.activity.ChargeActivity;
 import com.qn.ncp.qsy.ui.activity.LoginActivity;
@@ -25,18 +24,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class AccountJobsTest extends AppRun {
     private static final String PHONE = "13800000002", PASS = "secret2";
-
-    /** A fresh phone: the app's session and settings file outlive the test before under Robolectric. */
-    @Before
-    public void freshPhone() {
-        Storage.setInstance(null);
-        new File(AppConfig.ConfigFile).delete();
-    }
 
     /** An account on the server, a phone that is signed out, the login screen opened from the "my" tab. */
     private void openLogin() {

@@ -7,12 +7,16 @@ import android.os.Looper;
 
 import com.qn.lib.net.api.bll.Config;
 import com.qn.lib.net.api.utils.MD5;
+import com.qn.ncp.qsy.bll.AppConfig;
 import com.qn.ncp.qsy.bll.Logic;
 import com.qn.ncp.qsy.bll.Storage;
 import com.qn.ncp.qsy.bll.request.LoginType;
+import com.qn.ncp.qsy.utils.MyLocation;
 
 import host.Phone;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -28,8 +32,14 @@ public abstract class AppRun {
     protected Server server;
     protected Phone phone;
 
+    /** A fresh phone each test: the app's singletons and its settings file would outlive the test before. */
     @Before
     public void startServer() throws Exception {
+        Storage.setInstance(null);
+        new File(AppConfig.ConfigFile).delete();
+        Field loc = MyLocation.class.getDeclaredField("instance");
+        loc.setAccessible(true);
+        loc.set(null, null);
         server = Server.start(0);
         Config.server_url = server.url();
     }

@@ -1,9 +1,14 @@
 package com.qn.ncp.qsy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -25,11 +30,13 @@ import com.qn.ncp.qsy.ui.activity.SelectUserTypeActivity;
 import com.qn.ncp.qsy.ui.fragment.AllSPFragment;
 import com.qn.ncp.qsy.ui.fragment.GwcFragment;
 import com.qn.ncp.qsy.utils.TTS.TTSUtils;
+import com.qn.ncp.qsy.utils.daemonutils.JobSchedulerService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -233,5 +240,15 @@ public class SalesAndBackgroundJobsTest extends AppRun {
         assertEquals("0.0", text("tv_total_price"));
         tap("tv_go_to_pay");
         assertEquals("购物车未添加商品", phone.toast());
+    }
+
+    @Test
+    public void j60KeepAliveJobIsDeclaredForTheSchedulerAndRestartsNothingUninitialised() throws Exception {
+        ServiceInfo si = RuntimeEnvironment.getApplication().getPackageManager()
+                .getServiceInfo(new ComponentName(RuntimeEnvironment.getApplication(), JobSchedulerService.class), 0);
+        assertEquals("android.permission.BIND_JOB_SERVICE", si.permission);
+        JobSchedulerService job = Robolectric.setupService(JobSchedulerService.class);
+        assertFalse(job.onStartJob(null));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

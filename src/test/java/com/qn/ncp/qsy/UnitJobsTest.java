@@ -37,6 +37,26 @@ public class UnitJobsTest extends AppRun {
     }
 
     @Test
+    public void j43PicksMyUnitsAddressOnTheMap() {
+        System.setProperty("qsy.location", "30.27,120.16,解放路43号,杭州市");
+        try {
+            account("13800000043", "secret43");
+            start();
+            tap("main_my");
+            tap("llmyunit");
+            tap("lladdress");
+            tap("\"解放路43号\"");
+            tap("bt_send");
+            assertEquals("修改成功", phone.toast());
+            JsonObject unit = server.store.find("units", "id", Storage.getHandle().getLoginUser().getUnitid());
+            assertEquals("杭州市解放路43号", unit.get("_addr").getAsString());
+            assertEquals("30.27", unit.get("_lat").getAsString());
+        } finally {
+            System.clearProperty("qsy.location");
+        }
+    }
+
+    @Test
     public void j44ShowsAndSavesMySalesQrCode() throws Exception {
         account("13800000044", "secret44");
         start();

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK (not served by any registry): one place found by a search (none are, here).
+// Stand-in for the Baidu search SDK (not served by any registry): one place found by a search.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;

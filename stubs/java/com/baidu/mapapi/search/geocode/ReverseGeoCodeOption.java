@@ -1,15 +1,19 @@
-// Stand-in for the Baidu search SDK (not served by any registry): the point and radius to look up; with no
-// address data here, GeoCoder does not read them.
+// Stand-in for the Baidu search SDK (not served by any registry): the point and radius to look up.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
+    LatLng location;
+    int radius = 1000;
+
     public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 
     public ReverseGeoCodeOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu search SDK (not served by any registry): result of a point-to-address search;
-// there is no address data here, so it is always "not found" with empty parts.
+// Stand-in for the Baidu search SDK (not served by any registry): result of a point-to-address search.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.search.core.SearchResult;
