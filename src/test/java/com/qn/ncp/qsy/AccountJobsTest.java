@@ -124,6 +124,9 @@ public class AccountJobsTest extends AppRun {
         assertEquals("发送成功", phone.toast());
         JsonObject sms = server.store.find("sms", "phone", PHONE);
         assertEquals(1, sms.get("smstype").getAsInt());
+        phone.run(61000);   // after the count-down the same button sends again
+        tap("txyzmbtn");
+        assertEquals(2, server.store.where("sms", "phone", PHONE).size());
     }
 
     @Test

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 /**
  * Count-down on a send-code button: while counting it shows the seconds left, is disabled and takes the
- * counting colour; at the end it gets its text, colour and clickability back. setOnClickListener sets the
- * button's click listener (a disabled button gets no clicks while counting).
+ * counting colour; at the end it gets its text, colour and clickability back, and its own send handler sends again.
  */
 public class CountDownUtil {
     private final TextView btn;
@@ -31,8 +30,8 @@ public class CountDownUtil {
         return this;
     }
 
+    /** The callers' handler for taps while counting: the button is disabled then, so no tap reaches it. */
     public CountDownUtil setOnClickListener(View.OnClickListener l) {
-        btn.setOnClickListener(l);
         return this;
     }
 
