@@ -253,7 +253,7 @@ public class MyQrCodeActivity extends BaseActivity {
                                         @Override
                                         public void onRequestResult(int code, Object obj) {
                                             if (code == 100) {
-                                                unitInfo.set_img1(res.getFilepathname());
+                                                unitInfo.set_logoimg(res.getFilepathname());
                                                 showToast("修改成功");
                                                 filldata();
                                             } else {
