@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +34,7 @@ import com.google.zxing.client.android.Intents;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -61,10 +66,44 @@ public class Phone {
     /** Starts the launcher activity of the manifest and lets the app run. */
     public static Phone start() {
         Phone p = new Phone();
-        Intent launch = p.app.getPackageManager().getLaunchIntentForPackage(p.app.getPackageName());
-        p.open(launch, false);
-        p.run(3000);
+        p.launch();
         return p;
+    }
+
+    /** The launcher's part: starts the manifest's launcher activity and lets the app run. */
+    public void launch() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), false);
+        run(3000);
+    }
+
+    /**
+     * The app's process ends (System.exit, or the system kills it): its windows go, its activities get no more
+     * calls, and its singletons are gone; the application starts anew for the next launch. Its files stay.
+     */
+    public void end() throws ReflectiveOperationException {
+        if (dialog() != null) dialog().dismiss();
+        if (popup() != null) popup().dismiss();
+        stack.clear();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        for (String c : new String[]{"bll.Storage", "bll.Logic", "ui.PageManager", "utils.MyLocation"}) {
+            Field f = Class.forName("com.qn.ncp.qsy." + c).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app.onCreate();
+    }
+
+    /** As `am start`: starts an activity of the manifest by its class name (short or full), with string extras. */
+    public void start(String name, Map<String, String> extras) throws Exception {
+        for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (!a.name.equals(name) && !a.name.endsWith("." + name)) continue;
+            Intent i = new Intent().setClassName(app, a.name);
+            extras.forEach(i::putExtra);
+            open(i, false);
+            run(1000);
+            return;
+        }
+        throw new IllegalArgumentException("no activity in the manifest: " + name);
     }
 
     public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get(); }
@@ -192,11 +231,21 @@ public class Phone {
         View v = find(idOrText);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + idOrText);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+        if (!v.isEnabled()) System.out.println("[phone] not enabled: " + idOrText);
+        else if (!v.isClickable() && v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int pos = list.getPositionForView(v);
             list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         } else v.performClick();
+        run(1000);
+    }
+
+    /** A long press on the view, or on the nearest one above it that takes long presses. */
+    public void longTap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) throw new IllegalArgumentException("nothing to press: " + idOrText);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v.isEnabled()) v.performLongClick();
         run(1000);
     }
 
@@ -223,6 +272,7 @@ public class Phone {
     /** Drags a finger down across the view, as to pull a list to refresh. */
     public void pull(String id) {
         View v = find(id);
+        if (v == null) throw new IllegalArgumentException("nothing to pull: " + id);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 10 + i * 100, 0));
@@ -265,6 +315,9 @@ public class Phone {
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         Activity owner = d == null ? null : d.getOwnerActivity();
+        // a dialog goes with the activity it was made in (the window manager removes the window of a finished one)
+        for (Context c = d == null ? null : d.getContext(); owner == null && c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext())
+            if (c instanceof Activity) owner = (Activity) c;
         return d != null && d.isShowing() && (owner == null || !owner.isDestroyed()) ? d : null;
     }
 
@@ -293,7 +346,13 @@ public class Phone {
         try { return v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { return null; }
     }
 
-    /** A view by id name, or by its text in quotes ("TEXT"); id#N / "TEXT"#N for the N-th. */
+    /** Views with neither id nor text are named by their class, as the screen lists them. */
+    private String name(View v) {
+        String id = idName(v);
+        return id != null || !v.isClickable() || v instanceof TextView && ((TextView) v).length() > 0 ? id : v.getClass().getSimpleName();
+    }
+
+    /** A view by id name (by class name if it has neither id nor text), or by its text in quotes ("TEXT"); #N for the N-th. */
     public View find(String what) {
         int n = 1;
         String w = what;
@@ -303,7 +362,7 @@ public class Phone {
         if (byText) w = w.substring(1, w.length() - 1);
         for (View v : views()) {
             boolean hit = byText ? v instanceof TextView && w.equals(String.valueOf(((TextView) v).getText()).trim())
-                    : w.equals(idName(v));
+                    : w.equals(name(v));
             if (hit && --n == 0) return v;
         }
         return null;
@@ -315,7 +374,7 @@ public class Phone {
         if (dialog() != null) sb.append("dialog open\n");
         if (popup() != null) sb.append("popup open\n");
         for (View v : views()) {
-            String id = idName(v);
+            String id = name(v);
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
             if (id == null && (text == null || text.length() == 0)) continue;
             if (id != null && id.startsWith("action_bar") || "content".equals(id) || "statusBarBackground".equals(id)) continue;

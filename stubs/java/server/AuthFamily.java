@@ -66,6 +66,7 @@ final class AuthFamily {
             sms.addProperty("code", code);
             sms.addProperty("times", Store.now());
             s.table("sms").add(sms);
+            System.out.println("[sms] to " + phone + ": " + code); // the SMS gateway's part
             JsonObject o = ok("发送成功");
             o.addProperty("verifycode", code);
             return o;
