@@ -3,6 +3,7 @@ package com.qn.ncp.qsy.ui.controls.doubledatepicker;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -39,6 +40,7 @@ public class DoubleDateSelectDialog2 extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_double_date_select);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mFormat.setLenient(false);
         mMin = parse(allowedSmallestDate);
         mMax = parse(allowedBiggestDate);
