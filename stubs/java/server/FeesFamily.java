@@ -1,8 +1,9 @@
 // Server replacement (stands in for the app's back end): platform fees and staff commissions.
 // Platform fees go through a billing stand-in: 40024 records the charge (table charges) unpaid, and it stays unpaid,
 // so the expiry date never moves. Fee table: chargeinfo (ChargeInfo keys; the mchid 0 row is the platform default).
-// Commissions are derived from the merchant's customer orders (table corders, COrderInfo keys: enterpriseid, ordertime,
-// realfee, driverid + sendshtc = delivery fee, yewuid + sendywtc = business fee); 80024 marks one as paid (pushfeesent).
+// Commissions are derived from the merchant's paid customer orders (table corders, COrderInfo keys: enterpriseid, ordertime,
+// realfee, driverid + sendshtc = delivery fee, yewuid + sendywtc = business fee; paid as in the order statistics:
+// CartFamily.paid); 80024 marks one as paid (pushfeesent).
 package server;
 
 import com.google.gson.JsonObject;
@@ -89,7 +90,8 @@ final class FeesFamily {
         Map<String, JsonObject> per = new TreeMap<>();
         for (JsonObject o : s.where("corders", "enterpriseid", mch)) {
             String d = day(str(o, "ordertime"));
-            if (d.length() < 8 || !a.isEmpty() && d.compareTo(a) < 0 || !b.isEmpty() && d.compareTo(b) > 0) continue;
+            if (!CartFamily.paid(num(o, "orderstatus")) || d.length() < 8 || !a.isEmpty() && d.compareTo(a) < 0
+                    || !b.isEmpty() && d.compareTo(b) > 0) continue;
             total += num(o, "realfee");
             for (int t = 0; t < 2; t++) {
                 int yg = num(o, t == 0 ? "driverid" : "yewuid"), fee = num(o, t == 0 ? "sendshtc" : "sendywtc");

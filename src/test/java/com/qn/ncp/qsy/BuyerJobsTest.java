@@ -26,6 +26,9 @@ public class BuyerJobsTest extends AppRun {
 
     private String text(String id) { return String.valueOf(((android.widget.TextView) phone.find(id)).getText()); }
 
+    /** The buyer's users row (the data file holds other users before it). */
+    private JsonObject me() { return server.store.find("users", "loginname", "13800000011"); }
+
     private JsonObject cartLine() { return server.store.table("gwc").isEmpty() ? null : server.store.table("gwc").get(0); }
 
     /** Home's first product row → detail → quantity 2 → "立即购买" → "提交订单": an unpaid order of 116.00 awaits payment. */
@@ -37,7 +40,7 @@ public class BuyerJobsTest extends AppRun {
         assertEquals("116.00", text("txtotalfee"));
         tap("txstartbtn");
         assertEquals(SelectPayTypeActivity.class, phone.current().getClass());
-        return server.store.table("corders").get(0);
+        return server.store.find("corders", "loginname", "13800000011");
     }
 
     @Test
@@ -134,7 +137,7 @@ public class BuyerJobsTest extends AppRun {
         tap("txstartbtn");
         assertEquals(SelectPayTypeActivity.class, phone.current().getClass());
         assertEquals(0, server.store.table("gwc").size());
-        assertEquals(1, server.store.table("corders").get(0).getAsJsonArray("sublist").size());
+        assertEquals(1, server.store.find("corders", "loginname", "13800000011").getAsJsonArray("sublist").size());
     }
 
     @Test
@@ -180,7 +183,7 @@ public class BuyerJobsTest extends AppRun {
         buyer();
         JsonObject roll = new JsonObject();
         roll.addProperty("id", 1);
-        roll.addProperty("_userid", 1);
+        roll.addProperty("_userid", me().get("id").getAsInt());
         roll.addProperty("_mchid", 4);
         roll.addProperty("_productrollname", "大米兑换券");
         roll.addProperty("_sendunitname", "萧山粮油副食批发");
@@ -199,7 +202,7 @@ public class BuyerJobsTest extends AppRun {
         phone.scan("6920000000017");
         assertEquals(ScanResultActivity.class, phone.current().getClass());
         assertNotNull(phone.find("\"五常稻花香大米\""));
-        assertEquals(1, server.store.find("barcodes", "brcode", "6920000000017").get("userid").getAsInt());
+        assertEquals(me().get("id"), server.store.find("barcodes", "brcode", "6920000000017").get("userid"));
         tap("txHeaderBack");
         tap("txqrcodescan");
         phone.scan("6920000000099");

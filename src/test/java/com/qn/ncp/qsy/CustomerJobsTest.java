@@ -112,7 +112,8 @@ public class CustomerJobsTest extends AppRun {
         phone.run(2000);
         assertEquals(SelectCustomerActivity.class, phone.current().getClass());
         assertTrue(screen(), screen().contains("\"张三\"") && screen().contains("杭州市文一路8号"));
-        assertEquals("张三", server.store.find("customers", "userid", 1).get("username").getAsString());
+        int buyer = server.store.find("users", "loginname", BUYER).get("id").getAsInt();
+        assertEquals("张三", server.store.find("customers", "userid", buyer).get("username").getAsString());
     }
 
     /** From MyFragment to the first customer's EditCustomerActivity. */
@@ -231,6 +232,8 @@ public class CustomerJobsTest extends AppRun {
         tap("llphone");
         type("login_phone", "13700000003");
         tap("txyzmbtn");
+        for (long end = System.currentTimeMillis() + 10000; !"发送成功".equals(phone.toast()) && System.currentTimeMillis() < end; )
+            phone.run(100);   // the code is read once the server's reply is in
         type("txyzhint", server.store.find("sms", "phone", "13700000003").get("code").getAsString());
         tap("btnlogin");
         type("txdlmm", "123456");
@@ -247,6 +250,7 @@ public class CustomerJobsTest extends AppRun {
     public void j41PayAStaffCommission() {
         JsonObject o = customerOrder();
         JsonObject me = server.store.find("users", "loginname", MCH);
+        o.addProperty("orderstatus", 1);   // the billing stand-in never pays: the test marks the order paid
         o.addProperty("driverid", me.get("id").getAsInt());   // a delivered order with a 3 yuan delivery commission
         o.addProperty("sendshtc", 300);
         start();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
+import com.qn.ncp.qsy.bll.Storage;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -23,6 +24,11 @@ public class ShopJobsTest extends AppRun {
         account("13800000001", "secret1");
         start();
         tap("main_shangpu");
+    }
+
+    /** The products of the shop logged in (the data file holds another shop's). */
+    private List<JsonObject> mine() {
+        return server.store.where("mchproducts", "_mchid", Storage.getHandle().getLoginUser().getUnitid());
     }
 
     private void addPlatformProduct(String name) {
@@ -41,7 +47,7 @@ public class ShopJobsTest extends AppRun {
         assertEquals("请选择要销售的商品", phone.toast());
         tap("\"五常稻花香大米\"");
         tap("txSearch");
-        List<JsonObject> mine = server.store.table("mchproducts");
+        List<JsonObject> mine = mine();
         assertEquals(1, mine.size());
         assertEquals("五常稻花香大米", mine.get(0).get("_productname").getAsString());
         assertTrue(screen(), screen().contains("五常稻花香大米"));
@@ -53,12 +59,12 @@ public class ShopJobsTest extends AppRun {
         openShop();
         addPlatformProduct("五常稻花香大米");
         tap("txupdown");
-        assertEquals(1, server.store.table("mchproducts").get(0).get("_isup").getAsInt());
+        assertEquals(1, mine().get(0).get("_isup").getAsInt());
         tap("\"未上架\"");
         assertTrue(screen(), !screen().contains("五常稻花香大米"));
         tap("\"已上架\"");
         tap("\"下架\"");
-        assertEquals(0, server.store.table("mchproducts").get(0).get("_isup").getAsInt());
+        assertEquals(0, mine().get(0).get("_isup").getAsInt());
     }
 
     @Test
@@ -68,6 +74,8 @@ public class ShopJobsTest extends AppRun {
         tap("txHeaderRight");
         tap("btntag");
         tap("txHeaderRight");
+        tap("btnadd");
+        assertEquals("请输入标签名称", phone.toast());
         tap("llproducttagname");
         type("txcontent", "新米");
         tap("txHeaderRight");
@@ -81,7 +89,7 @@ public class ShopJobsTest extends AppRun {
         tap("llproduct");
         tap("txSearch");
         assertTrue(screen(), screen().contains("五常稻花香大米"));
-        assertEquals("新米", server.store.table("mchproducts").get(0).get("_producttag").getAsString());
+        assertEquals("新米", mine().get(0).get("_producttag").getAsString());
     }
 
     private void edit(String row, String value) {
@@ -100,16 +108,17 @@ public class ShopJobsTest extends AppRun {
         tap("txSearch");
         tap("txHeaderRight");
         assertEquals("请填写销售价格", phone.toast());
-        edit("llfee", "12.5");
+        edit("llfee", "9.9");
         edit("llminnums", "2");
         edit("llstorenums", "50");
         edit("lljianjie", "到店兑换");
         tap("txHeaderRight");
         assertEquals("添加成功", phone.toast());
         JsonObject roll = server.store.table("mchrolls").get(0);
-        assertEquals(1250, roll.get("rollfee").getAsInt());
+        assertEquals(990, roll.get("rollfee").getAsInt());
         assertEquals(50, roll.get("storenum").getAsInt());
         tap("\"商品卡券\"");
+        assertTrue(screen(), screen().contains("\"9.90\""));
         tap("\"下架\"");
         assertEquals(1, roll.get("delflag").getAsInt());
     }
@@ -158,7 +167,7 @@ public class ShopJobsTest extends AppRun {
         JsonObject buyer = server.store.find("users", "loginname", "13800000002"), order = new JsonObject();
         order.addProperty("id", 1);
         order.addProperty("userid", buyer.get("id").getAsInt());
-        order.addProperty("salecompid", server.store.table("mchproducts").get(0).get("_mchid").getAsInt());
+        order.addProperty("salecompid", mine().get(0).get("_mchid").getAsInt());
         server.store.table("corders").add(order);
         tap("txmch");
         tap("txHeaderRight");
@@ -191,7 +200,7 @@ public class ShopJobsTest extends AppRun {
         tap("txHeaderRight");
         tap("txHeaderRight");
         assertEquals("添加成功", phone.toast());
-        JsonObject p = server.store.table("mchproducts").get(0);
+        JsonObject p = mine().get(0);
         assertEquals(6800, p.get("_salefee").getAsInt());
         assertEquals("稻香源", p.get("_brand").getAsString());
         assertTrue(p.get("_shortimg").getAsString().startsWith("/upload/"));

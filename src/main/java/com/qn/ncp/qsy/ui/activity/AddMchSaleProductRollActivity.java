@@ -431,10 +431,10 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                     public void onEditResult(int i, String value,String text) {
                         if(i==0){
                         // The entered amount is in yuan and is stored as an integer in cents,
-                        // truncated by the int cast. For example, "12.5" becomes 1250. Amounts
+                        // rounded to the nearest cent. For example, "12.5" becomes 1250. Amounts
                         // that come out as 0 or less, such as "0.001", are ignored, and the row
                         // keeps its old value.
-                        int fee=(int)(Float.parseFloat(value)*100);
+                        int fee=(int)Math.round(Float.parseFloat(value)*100);
                         if(fee>0){
                             info.setRollfee(fee);
                             mfee.setText(value+"\u5143");
@@ -463,7 +463,7 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                         @Override
                         public void onEditResult(int i, String value,String text) {
                             if(i==0){
-                            int fee = (int) (Float.parseFloat(value) * 100);
+                            int fee = (int) Math.round(Float.parseFloat(value) * 100);
                             if (fee > 0) {
                                 info.setFacefee(fee);
                                 mfacefee.setText(value + "\u5143");

@@ -59,7 +59,7 @@ public class AddProductTagActivity extends BaseActivity {
         mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StringUtils.isEmpty(data.getTagname().trim())) {
+                if (StringUtils.isEmpty((data.getTagname()==null?"":data.getTagname()).trim())) {
                     showToast("请输入标签名称");
                     return;
                 }

@@ -86,7 +86,7 @@ public class EditCustomProductActivity extends BaseActivity {
                         mNewfee.setText(editstring+"元");
                         // The typed yuan amount is stored as an integer count of hundredths, e.g.
                         // "12.5" becomes 1250.
-                        int fee = (int) (Double.valueOf(editstring)*100);
+                        int fee = (int) Math.round(Double.valueOf(editstring)*100);
                         model.setBuyunitfee(fee);
                         onEditFinished = null;
                     }

@@ -523,7 +523,7 @@ public class EditMchProductActivity extends BaseActivity {
 				Intent it = new Intent(PageManager.GetHandle().getCurrentactivity(), EditTextActivity.class);
 				it.putExtra("title", "修改商品业务提成");
 				// The current fee is sent in display form, e.g. 350 becomes "3.50". The returned
-				// string is multiplied by 100 and truncated back into hundredths.
+				// string is multiplied by 100 and rounded back into hundredths.
 				it.putExtra("value", BllUtils.getStrFee(data.get_ywfee()));
 				it.putExtra("inputtype", InputTextType.Number_money.getValue());
 				it.putExtra("tips", "填写修改后的商品销售业务提成");
@@ -534,7 +534,7 @@ public class EditMchProductActivity extends BaseActivity {
 						mYwfee.setText(newval+"元");
 						// newval must parse as a number, or Double.valueOf throws
 						// NumberFormatException. Example: "3.5" is stored as 350.
-						int fee = (int) (Double.valueOf(newval) * 100);
+						int fee = (int) Math.round(Double.valueOf(newval) * 100);
 						data.set_ywfee(fee);
 						onEditFinished = null;
 					}
@@ -582,7 +582,7 @@ public class EditMchProductActivity extends BaseActivity {
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg) {
 						mPsfee.setText(newval+"元");
-						int fee = (int) (Double.valueOf(newval) * 100);
+						int fee = (int) Math.round(Double.valueOf(newval) * 100);
 						data.set_psfee(fee);
 						onEditFinished = null;
 					}
@@ -605,9 +605,9 @@ public class EditMchProductActivity extends BaseActivity {
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg) {
 						mUnitfee.setText(newval+"元");
-						// This is the only fee the save checks. A reply that truncates to 0 here
+						// This is the only fee the save checks. A reply that rounds to 0 here
 						// blocks saving.
-						int fee = (int) (Double.valueOf(newval) * 100);
+						int fee = (int) Math.round(Double.valueOf(newval) * 100);
 						data.set_salefee(fee);
 						onEditFinished = null;
 					}

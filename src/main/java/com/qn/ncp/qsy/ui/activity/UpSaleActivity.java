@@ -99,8 +99,8 @@ public class UpSaleActivity extends BaseActivity {
                         @Override
                         public void onEditResult(int succ, String newval, String errmsg) {
                             // Stored as integer hundredths of the shown yuan value: "12.5" becomes
-                            // 1250. The cast truncates rather than rounds.
-                            saledata.set_salefee1((int) (Float.parseFloat(newval) * 100.0f));
+                            // 1250, rounded to the nearest hundredth.
+                            saledata.set_salefee1((int) Math.round(Float.parseFloat(newval) * 100.0f));
                             mfee1.setText(newval + "元");
                             onEditFinished = null;
                         }
