@@ -69,7 +69,10 @@ public class Session {
                     case "start": {
                         Map<String, String> extras = new LinkedHashMap<>();
                         String[] w = line.split(" +");
-                        for (int k = 2; k < w.length; k++) extras.put(w[k].split("=", 2)[0], w[k].contains("=") ? w[k].split("=", 2)[1] : "");
+                        for (int k = 2; k < w.length; k++) {
+                            String[] kv = w[k].split("=", 2);
+                            extras.put(kv[0], kv.length > 1 ? kv[1] : "");
+                        }
                         phone.start(w[1], extras);
                         break;
                     }
