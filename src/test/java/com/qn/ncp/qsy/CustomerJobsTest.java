@@ -197,11 +197,11 @@ public class CustomerJobsTest extends AppRun {
         tap("\"已支付\"");
         tap("\"未支付\"");
         tap("txrefuse");
-        type("txcontent", "15.5");
+        type("txcontent", "19.9");
         tap("txHeaderRight");
         assertEquals(screen(), "订单修改成功，请通知客户支付", phone.toast());
-        assertEquals(1550, o.get("realfee").getAsInt());
-        assertTrue(screen(), screen().contains("15.5"));
+        assertEquals(1990, o.get("realfee").getAsInt());
+        assertTrue(screen(), screen().contains("19.90"));
     }
 
     @Test

@@ -238,10 +238,9 @@ public class SaleOrderFragment extends BaseFragment {
                         @Override
                         public void onEditResult(int succ, String newval,String errmsg) {
                             // The entered text is scaled by 100 into the integer unit of
-                            // getTotalfee, so "12.5" becomes 1250. The cast truncates any
-                            // remaining fraction. Text that is not a number makes Double.valueOf
-                            // throw.
-                            final int newfee = (int)(Double.valueOf(newval)*100);
+                            // getTotalfee, so "12.5" becomes 1250, rounded to the nearest fen.
+                            // Text that is not a number makes Double.valueOf throw.
+                            final int newfee = (int)Math.round(Double.valueOf(newval)*100);
                             Boolean re = Logic.getHandle().editccorderfee(info.getId(), newfee, new OnHttpRequestListener() {
                                 @Override
                                 public void onRequestResult(int code, Object obj) {
