@@ -50,7 +50,7 @@ final class RollsFamily {
             for (JsonObject x : s.where("customerrolls", "_userid", num(r, "cid"))) if (num(x, "_mchid") == num(u, "unitid")) rows.add(x);
             return Reply.page(desc(rows), r);
         }));
-        // no cursor reaches the server (the screen's minid goes into mchid): all of the caller's coupons with rolstatus
+        // the caller's coupons with rolstatus, a page below the minid cursor; the reply's maxid is the next cursor
         m.put(3160, auth((s, u, r) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject x : s.where("customerrolls", "_userid", num(u, "id"))) {
@@ -62,7 +62,7 @@ final class RollsFamily {
                         "rollfee", num(x, "_facefee"), "minfee", 0, "sendtime", str(x, "_senddate"), "starttime", str(x, "_senddate"),
                         "endtime", end, "editdate", str(x, "_senddate"), "senduser", str(x, "_editor"), "beizhu", str(x, "_usedesc")));
             }
-            JsonObject o = Reply.page(desc(rows), new JsonObject());
+            JsonObject o = Reply.page(desc(rows), r);
             return put(o, "maxid", num(o, "minid"));
         }));
     }

@@ -925,7 +925,7 @@ public class Logic {
         boolean ret = false;
         if (Storage.getHandle().isHasLogin()) {
             QuerySaleProductRollRequest model = new QuerySaleProductRollRequest();
-            model.setMchid(minid);
+            model.setMinid(minid);
             model.setPagecount(10);
             model.setToken(Storage.getHandle().getLoginUser().getToken());
             // Fixed filters: roll status 0, date status 0 and merchant user 0 are always sent, and

@@ -1,14 +1,11 @@
 package com.qn.ncp.qsy.bll.request.model;
 
-/**
- * Pages by maxid, while most other requests here page by minid.
- */
 public class QuerySaleProductRollRequest {
     private String token;
     private int salecompid;
     private int mchid;
     private int mchuserid;
-    private int maxid;
+    private int minid;
     /**
      * minfee, datestatus and rolstatus are ints with no values defined in this class. An unset one
      * cannot be told apart from an explicit 0.
@@ -26,12 +23,12 @@ public class QuerySaleProductRollRequest {
         this.token = token;
     }
 
-    public int getMaxid() {
-        return maxid;
+    public int getMinid() {
+        return minid;
     }
 
-    public void setMaxid(int maxid) {
-        this.maxid = maxid;
+    public void setMinid(int minid) {
+        this.minid = minid;
     }
 
     public int getPagecount() {
