@@ -406,8 +406,9 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                             public void onEditResult(int i,String value, String text) {
                                     // A custom expiry is stored as a whole number of days. The
                                     // same field treats 0 as no expiry.
-                                    info.setExpiretime(Integer.parseInt(value));
-                                    mexpiredate.setText(value+"\u5929");
+                                    int days=(int)Float.parseFloat(value);
+                                    info.setExpiretime(days);
+                                    mexpiredate.setText(String.valueOf(days)+"\u5929");
                                     onEditFinished=null;
                     }
         };
