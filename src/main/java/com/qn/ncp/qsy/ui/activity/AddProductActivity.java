@@ -604,15 +604,20 @@ public class AddProductActivity extends BaseActivity {
                 // The editor is prefilled with the formatted price, the same text the label shows,
                 // not the raw hundredths.
                 intent.putExtra("value",BllUtils.getStrFee(data.get_salefee()));
-                // Number_money input is requested. The parse below still throws
-                // NumberFormatException on empty or non-numeric text.
+                // Number_money input is requested. The parse below ignores empty or non-numeric
+                // text and keeps the previous price.
                 intent.putExtra("inputtype",InputTextType.Number_money.getValue());
                 intent.putExtra("tips","填写修改后的产品价格，本价格不作为最终展示价格");
                 onEditFinished = new EditEventHandler() {
                     @Override
                     public void onEditResult(int resultcode, String value, String errmsg) {
                         // price is stored in hundredths of the entered amount
-                        data.set_salefee(Math.round(Float.parseFloat(value) * 100));
+                        try {
+                            data.set_salefee(Math.round(Float.parseFloat(value) * 100));
+                        } catch (RuntimeException e) {
+                            BaseActivity.onEditFinished = null;
+                            return;
+                        }
                         // For example, entering "12.34" stores 1234. Rounding rather than
                         // truncating keeps a float product just below a whole number from losing a
                         // cent.
