@@ -55,7 +55,13 @@ public class AddProductTagActivity extends BaseActivity {
         initWindowStatusBar2();
         setContentView(R.layout.activity_add_product_tag);
         ViewUtils.inject(this);
-        put.setValue(getIntent().getIntExtra("pruducttype",ProductUnitType.Mch.getValue()));
+        int ptype = getIntent().getIntExtra("pruducttype",ProductUnitType.Mch.getValue());
+        for (ProductUnitType t : ProductUnitType.values()) {
+            if (t.getValue() == ptype) {
+                put = t;
+                break;
+            }
+        }
         mAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
