@@ -108,6 +108,10 @@ public class CustomerRollActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mRecyclerView.refreshComplete();
+                if (Storage.getHandle().getLoginUser() == null) {
+                    showToast("请先登录APP");
+                    return;
+                }
                 querydata(true);
             }
 
