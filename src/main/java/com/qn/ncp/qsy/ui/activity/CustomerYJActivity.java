@@ -137,7 +137,11 @@ public class CustomerYJActivity extends BaseActivity {
             public void onRefresh() {
                 // The pull indicator closes at once, and the reply closes it again.
                 mRecyclerView.refreshComplete();
-                querydata(true);
+                if (Storage.getHandle().getLoginUser() == null) {
+                    showToast("请先登录APP");
+                } else {
+                    querydata(true);
+                }
             }
 
             @Override
