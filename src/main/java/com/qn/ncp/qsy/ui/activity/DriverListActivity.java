@@ -149,6 +149,10 @@ public class DriverListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mRecyclerView.refreshComplete();
+                if (Storage.getHandle().getLoginUser() == null) {
+                    showToast("请先登录APP");
+                    return;
+                }
                 querydata(true);
             }
 
