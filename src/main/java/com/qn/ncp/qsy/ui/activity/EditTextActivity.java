@@ -38,13 +38,15 @@ public class EditTextActivity extends BaseActivity {
                 mTextValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             } else if (tp == InputTextType.Number_phone.getValue()) {
                 mTextValue.setInputType(InputType.TYPE_CLASS_NUMBER);
+            } else if (tp == InputTextType.Normal_Number.getValue()) {
+                inputType = InputTextType.Normal_Number;
             }else if (tp == InputTextType.Password.getValue()) {
                 // Password input limited to ASCII letters and digits
                 mTextValue.setKeyListener(new DigitsKeyListener() {
 
                     @Override
                     public int getInputType() {
-                        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                     }
 
                     @Override
