@@ -361,6 +361,7 @@ public class EditUnitActivity extends BaseActivity{
 									{
 										mUnitname.setText(newval);
 										info.set_compname(newval);
+										model.setCompname(newval);
 										showToast("修改成功");
 									}
 									else
@@ -414,6 +415,7 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_mchid(newval);
+										model.setMchid(newval);
 										mMchid.setText(newval);
 										showToast("修改成功");
 									}
@@ -462,6 +464,7 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_bankcardcode(newval);
+										model.setBankcardcode(newval);
 										mBankCard.setText(newval);
 										showToast("修改成功");
 									}
@@ -510,6 +513,7 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_contact(newval);
+										model.setContact(newval);
 										mContact.setText(newval);
 										showToast("修改成功");
 									}
@@ -558,6 +562,8 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_phone(newval);
+										model.setPhone(newval);
+										model.setLoginname(newval);
 										mPhone.setText(newval);
 										showToast("修改成功");
 									}
@@ -620,6 +626,8 @@ public class EditUnitActivity extends BaseActivity{
 										}
 										else
 										{
+											model.setManagerid(info.get_managerid());
+											model.setSalecompid(info.get_salecompid());
 											if (obj instanceof String) {
 												showToast(obj.toString());
 											}
@@ -676,6 +684,7 @@ public class EditUnitActivity extends BaseActivity{
 										}
 										else
 										{
+											model.setUpmchid(info.get_upmchid());
 											if (obj instanceof String) {
 												showToast(obj.toString());
 											}
@@ -722,6 +731,7 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_addr(newval);
+										model.setAddr(newval);
 										mAddr.setText(newval);
 										showToast("修改成功");
 									}
@@ -771,6 +781,7 @@ public class EditUnitActivity extends BaseActivity{
 									if(code==100)
 									{
 										info.set_sendaddr1(newval);
+										model.setSendaddr1(newval);
 										mSendAddr.setText(newval);
 										showToast("修改成功");
 									}
