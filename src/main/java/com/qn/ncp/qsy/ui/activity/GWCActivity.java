@@ -412,7 +412,7 @@ public class GWCActivity extends BaseActivity {
 
     public void checkout() {
         // Collects only selected items under selected companies. If the list has entries but
-        // nothing is selected, an empty list is still sent to confirmbuy.
+        // nothing is selected, a prompt is shown and nothing is sent to confirmbuy.
         List<BuyProductInfo> list = new ArrayList<BuyProductInfo>();
         if(listData!=null && listData.size()>0) {
             for(GWCSumInfo info:listData) {
@@ -433,6 +433,11 @@ public class GWCActivity extends BaseActivity {
                         }
                     }
                 }
+            }
+            if(list.size()==0)
+            {
+                showToast("请选择商品");
+                return;
             }
             showWaiting(getString(R.string.plswaiting));
             boolean re=Logic.getHandle().confirmbuy(list, new OnHttpRequestListener() {
