@@ -23,6 +23,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(PoiNearbySearchOption option) {
         final OnGetPoiSearchResultListener l = listener;
         final PoiResult r = new PoiResult(option.pageNum);

@@ -91,6 +91,7 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
     private ObjectAnimator mTransAnimator;
     String skey = "楼 路";
     private boolean isSearchData = false;
+    private boolean isSelectByList = false;
 
     @Override
     protected void onDestroy() {
@@ -98,6 +99,12 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
         // The MapView must follow the activity's lifecycle, so destroy, pause and resume are
         // forwarded to it.
         mMapView.onDestroy();
+        if(mGeoCoder!=null){
+            mGeoCoder.destroy();
+        }
+        if(mPoiSearch!=null){
+            mPoiSearch.destroy();
+        }
     }
 
     @Override
@@ -178,8 +185,9 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
             public void onClick(View v) {
                 // The result is addr plus the centre as latitude/longitude strings. centerpt is
                 // set in onCreate when a location fix exists, when the map stops moving, on a list
-                // tap or after a search result.
-                onSelectPointFinish.onSelectResult(0,addr,String.valueOf(centerpt.latitude),String.valueOf(centerpt.longitude));
+                // tap or after a search result. Until then the starting lat/lng is sent.
+                LatLng pt=centerpt!=null?centerpt:new LatLng(lat,lng);
+                onSelectPointFinish.onSelectResult(0,addr,String.valueOf(pt.latitude),String.valueOf(pt.longitude));
                 finish();
             }
         });
@@ -205,6 +213,7 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
 
             @Override
             public void onTouch(MotionEvent motionEvent) {
+                isSelectByList=false;
             }
         });
 
@@ -226,6 +235,10 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
             // refills addr by reverse geocoding and reloads the nearby list from page 0.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                if(isSelectByList){
+                    isSelectByList=false;
+                    return;
+                }
                 LatLng latLng=mapStatus.target;
                 Log.i("location", latLng.toString());
                 centerpt=latLng;
@@ -236,6 +249,9 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
     }
 
     protected void doSearchQuery(boolean isReflsh,String keyWord,String city,LatLng lpTemp) {
+        if(mPoiSearch!=null){
+            mPoiSearch.destroy();
+        }
         mPoiSearch = PoiSearch.newInstance();
         OnGetPoiSearchResultListener lsr=new OnGetPoiSearchResultListener() {
             @Override
@@ -293,7 +309,6 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
         // for the page after the last one received.
         mPoiSearch.searchNearby(new PoiNearbySearchOption().location(lpTemp)
                 .radius(5000)
-                .location(centerpt)
                 .pageNum(poipagenumber)
                 .keyword(keyWord));
     }
@@ -337,7 +352,11 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
             lng=Double.valueOf(slng);
         }
         int tp=getIntent().getIntExtra("maptype",MapType.SelectPoint.getValue());
-        mapType.setValue(tp);
+        for(MapType t:MapType.values()){
+            if(t.getValue()==tp){
+                mapType=t;
+            }
+        }
         // The map is only centred here in select-point mode, and only once a location fix has been
         // stored.
         if(mapType==MapType.SelectPoint){
@@ -358,6 +377,7 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
                     mIvLocation.setImageResource(R.mipmap.location_gps_black);
                     // Tapping a row jumps the camera to that place and makes it the selection.
                     // addr becomes the place's city followed by its address.
+                    isSelectByList=true;
                     moveMapCamera(mList.get(position).getLocation().latitude, mList.get(position).getLocation().longitude);
                     centerpt=mList.get(position).getLocation();
                     addr=mList.get(position).getCity()+mList.get(position).getAddress();
@@ -393,12 +413,12 @@ public class LocSelectActivity extends BaseActivity implements OnGetGeoCoderResu
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                doSearchQuery(true,skey,Storage.getHandle().loc_city,new LatLng(lat,lng));//默认关键词
+                doSearchQuery(true,skey,Storage.getHandle().loc_city,centerpt!=null?centerpt:new LatLng(lat,lng));//默认关键词
             }
 
             @Override
             public void onLoadMore() {
-                doSearchQuery(false,skey,Storage.getHandle().loc_city,new LatLng(lat,lng));//默认关键词
+                doSearchQuery(false,skey,Storage.getHandle().loc_city,centerpt!=null?centerpt:new LatLng(lat,lng));//默认关键词
             }
         });
         mIvCenterLocation.setImageResource(R.mipmap.location_on_map);
