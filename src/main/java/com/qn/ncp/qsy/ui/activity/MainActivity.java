@@ -105,6 +105,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public ShspFragment shsp;
     public SaleOrderFragment sdingdan;
     public MchMainFragment singleMchHome;
+    private LoginEventHandler loginHandler;
 
     @Override
     protected void onStart() {
@@ -124,6 +125,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             FloatingView.get().detach(this);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (AppContext.getHandle().OnLoginSuccess == loginHandler) {
+            AppContext.getHandle().OnLoginSuccess = null;
+        }
+        super.onDestroy();
+    }
     // 清除所有选中状态
     void clearchecktab() {
 
@@ -131,8 +140,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 R.drawable.home_normal));
         main_home_text.setTextColor(getResources().getColor(R.color.gray));
         main_dan1_text.setTextColor(getResources().getColor(R.color.gray));
-        // Unit type 4 shows the order icon here; every other unit type shows the business icon.
-        if (Storage.getHandle().getUnitType() == 4) {
+        // User types 4 and 5 show the order icon here; every other type shows the business icon.
+        if (Storage.getHandle().getusertype() == 4 || 5 == Storage.getHandle().getusertype()) {
             main_dan1_img.setImageDrawable(getResources().getDrawable(
                     R.drawable.dan_normal));
         } else
@@ -213,7 +222,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         topDd = getResources().getDrawable(R.drawable.main_dan_selector);
         saledd = getResources().getDrawable(R.drawable.main_sale_dan_selector);
         // Installed before autologin() below, so the login result always reaches this handler.
-        AppContext.getHandle().OnLoginSuccess = new LoginEventHandler() {
+        AppContext.getHandle().OnLoginSuccess = loginHandler = new LoginEventHandler() {
 
             @Override
             public void onRequestResult(int resultCode, String message) {
@@ -229,6 +238,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // new fragments for the new account. Home pages that already exist are refreshed
                 // in place.
                 if (resultCode == 1000) {
+                    FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                    if (dingdan != null)
+                        removeTransaction.remove(dingdan);
+                    if (allsp != null)
+                        removeTransaction.remove(allsp);
+                    if (jy != null)
+                        removeTransaction.remove(jy);
+                    removeTransaction.commitAllowingStateLoss();
                     dingdan = null;
                     allsp = null;
                     jy = null;
