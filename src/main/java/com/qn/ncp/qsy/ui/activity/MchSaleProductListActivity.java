@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.qn.lib.net.api.model.BaseResult;
-import com.qn.lib.net.api.utils.StringUtils;
 import com.qn.lib.net.api.utils.webrequest.OnHttpRequestListener;
 import com.qn.ncp.qsy.R;
 import com.qn.ncp.qsy.bll.Logic;
@@ -189,16 +188,13 @@ public class MchSaleProductListActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handle=false;
-                // Only the IME search action is consumed. Empty input is ignored and the previous
-                // searchkey stays. Whitespace-only input passes the check and trims to an empty
-                // key.
+                // Only the IME search action is consumed. Empty or whitespace-only input trims to
+                // an empty key, which lists all products again.
                 if(actionId==EditorInfo.IME_ACTION_SEARCH){
                     handle=true;
                     String input = mSerchText.getText().toString();
-                    if (!StringUtils.isEmpty(input)) {
-                        searchkey = mSerchText.getText().toString().trim();
-                        querydata(true);
-                    }
+                    searchkey = input.trim();
+                    querydata(true);
                 }
 
                 return handle;
