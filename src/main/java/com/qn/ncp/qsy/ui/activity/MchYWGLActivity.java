@@ -162,12 +162,18 @@ public class MchYWGLActivity extends BaseActivity {
                         listData.clear();
                     }
                     final MchPushFeeListResult res=(MchPushFeeListResult)obj;
-                    // With a total of 0 only the list is redrawn. The load-more state and the sum
-                    // labels keep their earlier values.
+                    // With a total of 0 the list is redrawn, load-more is turned off and the sum
+                    // labels show this result's values.
                     if(res.getTotalcount()==0){
                         //总条数为0
                         mAdapter.setmData(listData);
                         mAdapter.notifyDataSetChanged();
+                        mRecyclerView.setLoadingMoreEnabled(false);
+                        mOrderfee.setText(BllUtils.getStrFee(res.getOrdertotalfee())+"元");
+                        mpsfee1.setText(BllUtils.getStrFee(res.getSumpsfee1())+"元");
+                        mywfee1.setText(BllUtils.getStrFee(res.getSumywfee1())+"元");
+                        mpsfee0.setText(BllUtils.getStrFee(res.getSumpsfee0())+"元");
+                        mywfee0.setText(BllUtils.getStrFee(res.getSumywfee0())+"元");
                     }else {
                         if(res.getListdata()!=null) {
                             for (MchPushFeeInfo f : res.getListdata()) {
@@ -378,6 +384,7 @@ public class MchYWGLActivity extends BaseActivity {
                 querydata(false);
             }
         });
+        querydata(true);
     }
 
 }
