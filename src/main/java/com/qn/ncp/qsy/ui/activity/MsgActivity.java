@@ -63,7 +63,7 @@ public class MsgActivity extends BaseActivity {
                 if (code == 100) {
                     QueryPushResult res = (QueryPushResult) obj;
                     // A zero total turns load-more off and leaves existing rows untouched, even on
-                    // refresh. Nothing in this class turns it back on.
+                    // refresh. A later refresh that returns rows turns it back on.
                     if (res.getTotalcount() == 0) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         return;
@@ -74,6 +74,7 @@ public class MsgActivity extends BaseActivity {
                         // keeps the old rows visible.
                         if (isRefresh) {
                             listData.clear();
+                            mRecyclerView.setLoadingMoreEnabled(true);
                         }
                         if (res.getLsmsg() != null) {
                             for (PushMessageInfo info : res.getLsmsg()) {
