@@ -72,6 +72,7 @@ public class MyCardRollActivity extends BaseActivity {
         if (!Storage.getHandle().isHasLogin()) {
             showToast("请先登录APP");
             hideWaiting();
+            mRecyclerView.refreshComplete();
             return;
         }
         if (refresh) {
