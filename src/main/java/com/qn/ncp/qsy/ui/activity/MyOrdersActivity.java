@@ -367,10 +367,7 @@ public class MyOrdersActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Indicators are stopped before the request. The callback stops them again when
-                // the reply arrives.
-                mRecyclerView.refreshComplete();
-                mRecyclerView.loadMoreComplete();
+                // Indicators are stopped by the callback when the reply arrives.
                 querydata(false);
             }
         });
@@ -426,10 +423,10 @@ public class MyOrdersActivity extends BaseActivity {
                             }
                         }
 
-                        // Load-more stays on until the held rows equal the total. For example,
+                        // Load-more stays on until the held rows reach the total. For example,
                         // with a total of 14 and a page size of 6, pages bring 6, 12, then 14
                         // rows, and load-more switches off after the third page.
-                        if (res.getTotalcount() == listData.size()) {
+                        if (res.getTotalcount() <= listData.size()) {
                             mRecyclerView.setLoadingMoreEnabled(false);
                         } else {
                             mRecyclerView.setLoadingMoreEnabled(true);
