@@ -82,6 +82,7 @@ public class MySelfActivity extends BaseActivity {
                     hideWaiting();
                     if (errcode == 100) {
                         final UploadFileResult res = (UploadFileResult) result;
+                        final String oldicon = Storage.getHandle().getLoginUser().getHeadicon();
                         Storage.getHandle().getLoginUser().setHeadicon(res.getFilepathname());
 
                         Logic.getHandle().modifyuser(res.getFilepathname(), ModifyUserType.User_Icon, new OnHttpRequestListener() {
@@ -91,6 +92,7 @@ public class MySelfActivity extends BaseActivity {
                                     Storage.getHandle().getLoginUser().setHeadicon(res.getFilepathname());
                                     showToast("修改头像成功");
                                 } else {
+                                    Storage.getHandle().getLoginUser().setHeadicon(oldicon);
                                     if (result instanceof String)
                                         showToast(result.toString());
                                     if (result instanceof RegUnitUserResult) {
