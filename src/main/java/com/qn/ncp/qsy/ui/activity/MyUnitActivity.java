@@ -376,7 +376,7 @@ public class MyUnitActivity extends BaseActivity
                 // The top image asks the picker for 368,180. The logo and the three description
                 // slots all use 240,230.
                 photoimg.doPickPhotoAction3(true,368,180);
-                return false;
+                return true;
             }
         });
         mllTopImg.setOnClickListener(new View.OnClickListener() {
