@@ -726,7 +726,7 @@ public class MyWxMchActivity extends BaseActivity {
                                         hideWaiting();
                                         if (code == 100) {
                                             UploadFileResult res = (UploadFileResult) obj;
-                                            info.set_indoor_pic_img("http://api.shop.example" + res.getFilepathname());
+                                            info.set_indoor_pic_img("http://api.shop.example" + res.getFullimgurl());
                                             info.set_indoor_pic(res.getMediaid());
                                             mimginner.setImageURI("http://api.shop.example" + res.getFullimgurl());
                                             showToast("上传图片成功");
@@ -1072,7 +1072,7 @@ public class MyWxMchActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(PageManager.GetHandle().getCurrentactivity(), EditTextActivity.class);
                     intent.putExtra("title", "修改商户名称");
-                    intent.putExtra("value", info.get_store_name());
+                    intent.putExtra("value", info.get_merchant_name());
                     intent.putExtra("inputtype", InputTextType.Normal_text.getValue());
                     intent.putExtra("tips", "填写修改后的商户名称");
                     onEditFinished = new EditEventHandler() {
@@ -1258,7 +1258,7 @@ public class MyWxMchActivity extends BaseActivity {
             // Fills every view from info. The two area fields are resolved later by lookups, and
             // images are loaded straight from the stored URLs.
             mWxMchstatus.setText(info.get_status_merchant());
-            mMchname.setText(info.get_store_name());
+            mMchname.setText(info.get_merchant_name());
             mUnitName.setText(info.get_store_name());
             mUnitshortname.setText(info.get_merchant_shortname());
             mCustomerPhone.setText(info.get_service_phone());
