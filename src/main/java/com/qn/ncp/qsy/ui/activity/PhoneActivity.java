@@ -86,7 +86,7 @@ public class PhoneActivity extends BaseActivity {
             public void onClick(View v) {
                 String y = mYzmHint.getText().toString();
 
-                if (!(y.trim().equals(yzm.trim()))) {
+                if (yzm.trim().length() == 0 || !(y.trim().equals(yzm.trim()))) {
                     showToast("验证码不正确");
                     return;
                 } else {
