@@ -101,4 +101,12 @@ public class PoiSearchActivity extends BaseActivity {
                 .location(new LatLng(Storage.getHandle().loc_lat, Storage.getHandle().loc_lng))
                 .radius(50000).pageNum(0).keyword(key));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
+    }
 }
