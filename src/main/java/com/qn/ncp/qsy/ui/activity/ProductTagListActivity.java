@@ -132,6 +132,10 @@ public class ProductTagListActivity extends BaseActivity {
                     if (code == 100) {
                         ProductTagListResult res = (ProductTagListResult) obj;
                         if (res.getTotalcount() == 0) {
+                            if (refresh) {
+                                listData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             return;
                         } else {
                             if (listData == null) {
@@ -162,6 +166,8 @@ public class ProductTagListActivity extends BaseActivity {
             if (!re) {
                 hideWaiting();
             }
+        } else {
+            hideWaiting();
         }
     }
 
