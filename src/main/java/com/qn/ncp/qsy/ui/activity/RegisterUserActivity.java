@@ -122,7 +122,7 @@ public class RegisterUserActivity extends BaseActivity {
             public void onClick(View v) {
                 String y = mYzmHint.getText().toString();
 
-                if (!(y.trim().equals(yzm.trim()))) {
+                if (StringUtils.isEmpty(yzm.trim()) || !(y.trim().equals(yzm.trim()))) {
                     showToast("验证码不正确");
                     return;
                 } else {
