@@ -69,6 +69,7 @@ public class SaleEventActivity extends BaseActivity {
         if (!Storage.getHandle().isHasLogin()) {
             showToast("请先登录APP");
             hideWaiting();
+            mRecyclerView.refreshComplete();
             return;
         }
 
@@ -88,6 +89,9 @@ public class SaleEventActivity extends BaseActivity {
                     QueryProductSalesEventResult res = (QueryProductSalesEventResult) obj;
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (refresh && listData != null) {
+                            listData.clear();
+                        }
                         mAdapter.notifyDataSetChanged();
                         return;
                     } else {
