@@ -119,7 +119,7 @@ public class SaleProductDetailActivity extends BaseActivity {
         filldata();
         // The event block is filled from the server only when the caller passed no event.
         // queryevent reads info.get_id(), so it needs the "model" extra to be present.
-        if (eventInfo == null) {
+        if (eventInfo == null && info != null) {
             queryevent();
         }
     }
@@ -195,6 +195,10 @@ public class SaleProductDetailActivity extends BaseActivity {
         // The quantity comes from the displayed count, not the input box; the watcher and keyboard
         // listener keep the two in sync. Stock is checked only here, because the add button has no
         // upper bound.
+        if (info == null) {
+            showToast("加载数据失败");
+            return;
+        }
         int nums = Integer.parseInt(mNums.getText().toString());
         if (nums > info.get_storenums()) {
             showToast("库存数量不足.");
@@ -428,9 +432,8 @@ public class SaleProductDetailActivity extends BaseActivity {
             ban.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView iv = (ImageView) v;
-                    if (StringUtils.isEmpty(iv.getTag().toString())) {
-                        PageManager.GetHandle().showImage(SaleProductDetailActivity.this, iv.getTag().toString());
+                    if (v.getTag() != null && !StringUtils.isEmpty(v.getTag().toString())) {
+                        PageManager.GetHandle().showImage(SaleProductDetailActivity.this, v.getTag().toString());
                     }
                 }
             });
