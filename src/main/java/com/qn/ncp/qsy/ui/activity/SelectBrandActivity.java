@@ -185,7 +185,7 @@ public class SelectBrandActivity extends BaseActivity {
                     }
                     //显示错误信息
                     if (returnObject instanceof UnitResult) {
-                        showToast(((QueryProductBrandResult) returnObject).getResultinfo());
+                        showToast(((UnitResult) returnObject).getResultinfo());
                     }
                 }
             }
