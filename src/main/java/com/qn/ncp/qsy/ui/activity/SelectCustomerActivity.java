@@ -249,8 +249,9 @@ public class SelectCustomerActivity extends BaseActivity {
                             listData.add(info);
                         }
                     }
-                    // With a total of 0 the cursor is kept and the adapter is not notified.
+                    // With a total of 0 the cursor is kept and the adapter is still notified.
                     if (res.getTotalcount() == 0) {
+                        mAdapter.notifyDataSetChanged();
                         showToast(getString(R.string.no_more_data));
                     } else {
                         //刷新界面
