@@ -94,6 +94,7 @@ public class SelectDataDictActivity extends BaseActivity {
             defvalstr=getIntent().getStringExtra("value");
         }
         dicttype=getIntent().getStringExtra("dicttype");
+        cuurent=getIntent().hasExtra("value")?1:0;
         String title=getIntent().getStringExtra("title");
         initheaderbar(title, "选择", new View.OnClickListener() {
             @Override
