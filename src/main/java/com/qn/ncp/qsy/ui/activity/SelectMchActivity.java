@@ -190,10 +190,14 @@ public class SelectMchActivity extends BaseActivity {
                     mRecyclerView.loadMoreComplete();
                     if (code == 100) {
                         SelectUpUnitQueryResult res = (SelectUpUnitQueryResult) data;
-                        // A total count of 0 only shows a toast. Existing rows stay, even on
-                        // refresh, because clearing happens only in the else branch.
+                        // A total count of 0 shows a toast. On refresh the old rows are cleared;
+                        // on load-more they stay.
                         if (res.getTotalcount() == 0) {
                             showToast(getString(R.string.no_more_data));
+                            if (bRefresh) {
+                                listData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                         } else {
 
                             if(listData == null){
@@ -236,7 +240,7 @@ public class SelectMchActivity extends BaseActivity {
                         }
 
                         if (data instanceof UnitResult) {
-                            showToast(((SelectUpUnitQueryResult) data).getResultinfo());
+                            showToast(((UnitResult) data).getResultinfo());
                         }
 
                     }
@@ -256,6 +260,10 @@ public class SelectMchActivity extends BaseActivity {
                         SelectUpUnitQueryResult res = (SelectUpUnitQueryResult) data;
                         if (res.getTotalcount() == 0) {
                             showToast(getString(R.string.no_more_data));
+                            if (bRefresh) {
+                                listData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                         } else {
 
                             if(listData == null){
@@ -288,7 +296,7 @@ public class SelectMchActivity extends BaseActivity {
                         }
 
                         if (data instanceof UnitResult) {
-                            showToast(((SelectUpUnitQueryResult) data).getResultinfo());
+                            showToast(((UnitResult) data).getResultinfo());
                         }
 
                     }
