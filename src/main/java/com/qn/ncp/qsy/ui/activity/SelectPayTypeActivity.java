@@ -313,6 +313,7 @@ public class SelectPayTypeActivity extends BaseActivity implements SyncMessageRe
                     ptype= PayType.WeiXin;
                     mZfb.setChecked(false);
                     mCCB.setChecked(false);
+                    mABC.setChecked(false);
                 }
             }
         });
