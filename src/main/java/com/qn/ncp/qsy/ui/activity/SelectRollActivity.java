@@ -101,7 +101,16 @@ public class SelectRollActivity extends BaseActivity {
                             return;
 
                         }
-                        int n=Integer.parseInt(str);
+                        int n;
+                        try
+                        {
+                            n=Integer.parseInt(str);
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            showToast("请输入合法数量");
+                            return;
+                        }
                         // Number-only input keeps out minus signs, so this check mainly catches
                         // zero, for example "0" or "000".
                         if(n<=0)
@@ -227,10 +236,10 @@ public class SelectRollActivity extends BaseActivity {
 
                     mAdapter.setmData(listData);
                     mAdapter.notifyDataSetChanged();
-                    // Load-more is turned off only when the server total is below the number of
-                    // rows held. For example, a total of 4 with 5 rows turns it off, while a total
-                    // of 5 with 5 rows leaves it on.
-                    if (res.getTotalcount() < listData.size()) {
+                    // Load-more is turned off once the number of rows held reaches the server
+                    // total. For example, a total of 5 with 5 rows turns it off, while a total
+                    // of 6 with 5 rows leaves it on.
+                    if (res.getTotalcount() <= listData.size()) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                     } else {
                         mRecyclerView.setLoadingMoreEnabled(true);
