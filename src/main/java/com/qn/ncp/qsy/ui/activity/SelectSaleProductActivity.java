@@ -170,6 +170,7 @@ public class SelectSaleProductActivity extends BaseActivity {
             // The list is cleared before the request is sent, so a refresh that fails or comes
             // back empty leaves the list empty.
             listData.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
 
