@@ -117,6 +117,7 @@ public class UnitListActivity extends BaseActivity {
                         onSelectFinished.onSelectResult(0, retu);
                     }
                     finish();
+                    return;
                 }
 
 
@@ -178,9 +179,13 @@ public class UnitListActivity extends BaseActivity {
                 if (code == 100) {
 
                     UnitResult res = (UnitResult) obj;
-                    // A zero total stops here, so the current rows and minid stay as they were,
-                    // even on refresh.
+                    // A zero total stops here; a refresh empties the rows, load-more keeps them
+                    // and minid.
                     if (res.getTotalcount() == 0) {
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         showToast(getString(R.string.no_more_data));
                         return;
                     }
