@@ -80,8 +80,8 @@ public class COrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final COrderInfo card = mData.get(i);
 
         // The first bind of a holder builds its nested list and keeps the adapter in the list's
-        // tag. Later binds of a recycled holder swap only the sublist. The ordertype and status
-        // given at creation stay those of the first order bound to that holder.
+        // tag. Later binds of a recycled holder give the list a new adapter built from the
+        // current order's sublist, status and ordertype.
         if( holder.mList.getAdapter()==null){
             // A one-column vertical staggered grid, which behaves as a plain vertical list. Each
             // holder gets its own manager.
@@ -92,9 +92,9 @@ public class COrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.mList.setTag(ad);
             holder.mList.removeFootView();
         }else{
-            COrderDetailAdapter ad=(COrderDetailAdapter) holder.mList.getTag();
-            ad.setmData(card.getSublist());
-            ad.notifyDataSetChanged();
+            COrderDetailAdapter ad=new COrderDetailAdapter(mContext,card.getSublist(),card.getOrderstatus(),card.getOrdertype());
+            holder.mList.setAdapter(ad);
+            holder.mList.setTag(ad);
         }
 
         // An islackfee of 1 always shows the mhdfk block. Otherwise it shows only for Finished or
@@ -139,6 +139,7 @@ public class COrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // ("到货"), and Received has a Finished action wired but hidden. NotPay, Closed and Finished
         // hide it.
         if(card.getOrderstatus()==OrderStatus.NotPay.getValue()){
+            holder.mPaystatus.setVisibility(View.GONE);
             holder.mPeisong.setVisibility(View.GONE);
         }else if(card.getOrderstatus()==OrderStatus.Closed.getValue()){
             holder.mPaystatus.setVisibility(View.VISIBLE);
