@@ -116,7 +116,7 @@ public class MchYJProductListAdapter extends RecyclerView.Adapter {
                             info.setMchid(info2.getMchid());
                             info.setUnitdesc(info2.getUnitdesc());
                             info.setTypename(info2.getTypename());
-                            info.setUnitdesc(info2.getUnitdesc());
+                            info.setProductdesc(info2.getProductdesc());
                             info.setImg1(info2.getImg1());
                             info.setImg2(info2.getImg2());
                             info.setImg3(info2.getImg3());
