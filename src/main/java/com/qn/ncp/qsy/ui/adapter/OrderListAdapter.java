@@ -117,6 +117,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         // visibility, text and listeners as the recycled holder last had them.
         if(card.getOrderstatus()== OrderStatus.NotPay.getValue()) {
             holder.mPaystatus.setVisibility(View.VISIBLE);
+            holder.mPaystatus.setText(holder.mPayText);
             holder.mPaystatus.setTag(card);
             holder.mPaystatus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -166,6 +167,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             //已关闭
             holder.mPaystatus.setVisibility(View.VISIBLE);
             holder.mPaystatus.setText("已关闭");
+            holder.mPaystatus.setOnClickListener(null);
             holder.mPeisong.setVisibility(View.GONE);
 
         }
@@ -271,12 +273,14 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         public TextView mOrdertime;
         public TextView mPeisong;
         public XRecyclerView mList;
+        private CharSequence mPayText;
 
         public OrderInfoViewHolder(View itemView) {
             super(itemView);
             mOrderCode = (TextView) itemView.findViewById(R.id.txordercode);
             mTotalFee = (TextView) itemView.findViewById(R.id.txtotalfee);
             mPaystatus = (TextView) itemView.findViewById(R.id.txpaystatus);
+            mPayText = mPaystatus.getText();
             mList = (XRecyclerView) itemView.findViewById(R.id.subRecyclerView);
             mSHname=(TextView)itemView.findViewById(R.id.txshanghu);
             mOrdertime=(TextView)itemView.findViewById(R.id.txordertime);
