@@ -179,7 +179,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                                 BaseActivity.onAddDataFinished=new AddDataEventHandler() {
                                     @Override
                                     public void onAddtResult(int succ, String errmsg) {
-                                        BaseActivity.onEditDataFinished=null;
+                                        BaseActivity.onAddDataFinished=null;
                                         if(succ==0) {
                                             // On success the row gets the login user's unit id.
                                             // The next bind then shows the check mark and no
