@@ -162,7 +162,8 @@ public class ProductTagListAdapter extends MyBaseAdapter implements  IOperationD
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the on-screen position moves; the order of mData stays as it was.
+        // The backing list is reordered to match the on-screen position.
+        mData.add(toPosition, mData.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
