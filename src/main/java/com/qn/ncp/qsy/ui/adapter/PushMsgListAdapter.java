@@ -51,7 +51,7 @@ public class PushMsgListAdapter extends RecyclerView.Adapter implements  View.On
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    PushMsgListAdapter.this.onClick(v);
                 }
             });
 
@@ -59,8 +59,8 @@ public class PushMsgListAdapter extends RecyclerView.Adapter implements  View.On
                 @Override
                 public boolean onLongClick(View v) {
 
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // The adapter's handler decides whether the long press is consumed.
+                    return PushMsgListAdapter.this.onLongClick(v);
                 }
             });
         }
@@ -84,7 +84,7 @@ public class PushMsgListAdapter extends RecyclerView.Adapter implements  View.On
         holder.content.setText(card.get_msgcontent());
         holder.sendcompname.setText(card.get_fromname());
 
-        holder.itemView.setTag(card);
+        holder.itemView.setTag(position);
 
     }
 
