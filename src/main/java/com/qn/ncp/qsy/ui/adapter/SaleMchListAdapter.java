@@ -103,6 +103,8 @@ public class SaleMchListAdapter extends RecyclerView.Adapter implements  IOperat
         holder.mSelect.setVisibility(View.GONE);
         if(!StringUtils.isEmpty(card.get_complogo())) {
            holder.imgIcon.setImageURI("http://api.market.example" + card.get_complogo());
+        } else {
+           holder.imgIcon.setImageURI((String) null);
         }
 
             // Every row gets the same unit type icon whatever the data holds.
@@ -164,7 +166,6 @@ public class SaleMchListAdapter extends RecyclerView.Adapter implements  IOperat
             mShname=(TextView) itemView.findViewById(R.id.txshname);
             mShowtime=(TextView) itemView.findViewById(R.id.txshowtime);
             mLxr=(TextView) itemView.findViewById(R.id.txlxr);
-            mShowtime=(TextView) itemView.findViewById(R.id.txphone);
             mPhone=(TextView)itemView.findViewById(R.id.txphone);
             mDizhi=(TextView)itemView.findViewById(R.id.txdizhi);
             mApply=(TextView)itemView.findViewById(R.id.txApply);
