@@ -79,9 +79,11 @@ public class SelectBrandAdapter extends RecyclerView.Adapter implements IOperati
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BrandViewHolder holder = (BrandViewHolder) viewHolder;
         final BrandInfo card = mData.get(i);
-        // The image is set only when a path exists. The path is appended to a fixed host prefix.
+        // The image is set when a path exists and cleared otherwise. The path is appended to a fixed host prefix.
         if (!StringUtils.isEmpty(card.get_brandimg())) {
             holder.imgIcon.setImageURI("http://api.example" + card.get_brandimg());
+        } else {
+            holder.imgIcon.setImageURI((String) null);
         }
         if (card.isselect()) {
             holder.mSelect.setImageResource(R.drawable.select);
