@@ -94,6 +94,8 @@ public class SelectCustomerAdapter extends RecyclerView.Adapter implements IOper
             // Unlike the brand list, the head icon value is used as the full URI, with no host
             // prefix.
             holder.imgIcon.setImageURI(card.getHeadicon());
+        } else {
+            holder.imgIcon.setImageURI((String) null);
         }
         if (card.isselect()) {
             holder.mSelect.setImageResource(R.drawable.select);
