@@ -84,6 +84,8 @@ public class SelectProductClassAdapter extends RecyclerView.Adapter<RecyclerView
 		ProductClassInfo card = mData.get(position);
 		if (!StringUtils.isEmpty(card.get_classimg())) {
 			myholder.imgIcon.setImageURI("http://api.example" + card.get_classimg());
+		} else {
+			myholder.imgIcon.setImageURI((String) null);
 		}
 		// Both branches must run on every bind, or a recycled holder keeps the previous flag.
 		if (card.isselect()) {
