@@ -84,6 +84,8 @@ public class SelectUnitListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		SelectUnitInfo card = mData.get(position);
 		if (!StringUtils.isEmpty(card.getIconurl())) {
 			myholder.imgIcon.setImageURI("http://api.example" + card.getIconurl());
+		} else {
+			myholder.imgIcon.setImageURI((String) null);
 		}
 		// Both branches must run on every bind, or a recycled holder shows a stale flag.
 		if (card.isselect()) {
