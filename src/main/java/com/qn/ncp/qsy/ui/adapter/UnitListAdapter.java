@@ -2,6 +2,7 @@ package com.qn.ncp.qsy.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -151,9 +152,11 @@ public class UnitListAdapter extends RecyclerView.Adapter implements IOperationD
         h.mLxr.setText(card.get_contact());
         h.mPhone.setText(card.get_phone());
         h.mDizhi.setText(card.get_addr());
-        // The logo path is relative and appended to the fixed host. An empty path sets no image.
+        // The logo path is relative and appended to the fixed host. An empty path clears the image.
         if (!StringUtils.isEmpty(card.get_logoimg()))
             h.imgIcon.setImageURI("http://api.example" + card.get_logoimg());
+        else
+            h.imgIcon.setImageURI((Uri) null);
 
         // Each branch sets visibility explicitly so a recycled row never keeps another item's
         // check mark.
@@ -216,7 +219,6 @@ public class UnitListAdapter extends RecyclerView.Adapter implements IOperationD
             mShowtime = (TextView) itemView.findViewById(R.id.txshowtime);
 
             mLxr = (TextView) itemView.findViewById(R.id.txlxr);
-            mShowtime = (TextView) itemView.findViewById(R.id.txphone);
             mPhone = (TextView) itemView.findViewById(R.id.txphone);
 
             mDizhi = (TextView) itemView.findViewById(R.id.txdizhi);
