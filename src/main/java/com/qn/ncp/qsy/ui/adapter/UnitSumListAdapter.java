@@ -2,6 +2,7 @@ package com.qn.ncp.qsy.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -117,6 +118,8 @@ public class UnitSumListAdapter extends RecyclerView.Adapter implements IOperati
         h.mSumFee.setText(BllUtils.getStrFee(card.get_unitsumfee()));
         if (!StringUtils.isEmpty(card.get_logoimg()))
             h.imgIcon.setImageURI("http://api.example" + card.get_logoimg());
+        else
+            h.imgIcon.setImageURI((Uri) null);
         // The icon carries its own tag because its listener is separate from the row's.
         h.imgIcon.setTag(card);
         h.imgIcon.setOnClickListener(new View.OnClickListener() {
