@@ -84,6 +84,8 @@ public class UserListAdapter extends RecyclerView.Adapter implements IOperationD
         UserUnitInfo card = mData.get(i);
         if (!StringUtils.isEmpty(card.get_headicon())) {
             holder2.imgIcon.setImageURI("http://api.example" + card.get_headicon());
+        } else {
+            holder2.imgIcon.setImageURI((String) null);
         }
         // Unselected rows use GONE, so the flag takes no space.
         if (card.isselect()) {
