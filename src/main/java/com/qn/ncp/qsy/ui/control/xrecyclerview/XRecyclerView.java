@@ -176,11 +176,13 @@ public class XRecyclerView extends RecyclerView {
                 @Override
                 public void onItemRangeInserted(int start, int count) {
                     notifyItemRangeInserted(start + 1, count);
+                    updateFooter();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
                     notifyItemRangeRemoved(start + 1, count);
+                    updateFooter();
                 }
 
                 @Override
