@@ -330,6 +330,7 @@ public class AllSPFragment extends BaseFragment {
         ViewUtils.inject(this,v);
         mRecyclerView1 = (XRecyclerView)view1.findViewById(R.id.listrecyclerview);
         mRecyclerView2 = (XRecyclerView)view2.findViewById(R.id.listrecyclerview);
+        mViewList.clear();
         inittab(inflater);
         initlist();
         queryproduct(true);
