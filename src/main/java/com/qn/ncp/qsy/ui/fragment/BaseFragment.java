@@ -60,6 +60,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void showConfrmSheet2(String title, PromptButton btn, PromptButton btn2) {
+        if (null != promptDialog) {
+            promptDialog.dismiss();
+        }
         promptDialog = new PromptDialog(getActivity());
         PromptButton cancle = new PromptButton("取消", null);
         cancle.setTextColor(Color.parseColor("#0076ff"));
@@ -109,6 +112,9 @@ public class BaseFragment extends Fragment {
      * 弹出正在等待框
      */
     protected void showWaiting(String msg) {
+        if (null != promptDialog) {
+            promptDialog.dismiss();
+        }
         promptDialog = new PromptDialog(getActivity());
         promptDialog.setViewAnimDuration(0);
         promptDialog
