@@ -275,6 +275,7 @@ public class DanFragment extends BaseFragment {
                                     if (null != res.getListdata()) {
                                         for (OrderInfo info : res.getListdata()) {
                                             odt.listData.add(info);
+                                            odt.minid = (int) Math.min(odt.minid, info.getId());
                                         }
                                     }
                                     odt.mAdapter.setmData(odt.listData);
