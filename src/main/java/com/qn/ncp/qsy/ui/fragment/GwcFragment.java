@@ -85,6 +85,7 @@ public class GwcFragment extends BaseFragment {
         if(!Storage.getHandle().isHasLogin())
         {
             showToast("请先登录APP");
+            mRecyclerView.refreshComplete();
             hideWaiting();
         }
         else
@@ -184,15 +185,16 @@ public class GwcFragment extends BaseFragment {
             @Override
             public void onAdapterDataChanged(int status, Object o) {
                 final GWCInfo info = (GWCInfo) o;
-                // Status 0 sends the item's current buy count to the server, and the reply is not
-                // inspected. Status 1 asks for confirmation before deleting.
+                // Status 0 sends the item's current buy count to the server, and a success reloads
+                // the cart with its new total. Status 1 asks for confirmation before deleting.
                 if(status==0) {
                     //add
                     Logic.getHandle().addgwc(AddProductType.Sale_Product, info.get_productsaleid(), info.get_eventid()
                             , info.get_buycount(), new OnHttpRequestListener() {
                                 @Override
                                 public void onRequestResult(int code, Object obj) {
-
+                                    if(code==100)
+                                        querygwc(true);
                                 }
                             });
                     showfee();
@@ -210,9 +212,13 @@ public class GwcFragment extends BaseFragment {
                                 public void onRequestResult(int code, Object obj) {
                                     if(code==100)
                                     {
-                                        listData.remove(info);
+                                        for(GWCSumInfo sum : listData)
+                                        {
+                                            sum.getSublist().remove(info);
+                                        }
                                         showfee();
                                         mAdapter.notifyDataSetChanged();
+                                        querygwc(true);
                                     }
                                     else
                                     {
