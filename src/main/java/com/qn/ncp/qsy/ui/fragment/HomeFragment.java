@@ -422,9 +422,14 @@ public class HomeFragment extends BaseFragment {
                                     Logic.getHandle().applybrcode(req, new OnHttpRequestListener() {
                                         @Override
                                         public void onRequestResult(int nApplyCode, Object oApplyObj) {
-                                            // Assumes the reply object is always a
-                                            // BrCodeApplyResult, whatever nApplyCode is. Result 0
-                                            // counts as success.
+                                            // An error text is shown as a toast. Otherwise a
+                                            // BrCodeApplyResult is read, whatever nApplyCode is.
+                                            // Result 0 counts as success.
+                                            if(!(oApplyObj instanceof BrCodeApplyResult)){
+                                                if(oApplyObj instanceof String)
+                                                    showToast(oApplyObj.toString());
+                                                return;
+                                            }
                                             BrCodeApplyResult res =  (BrCodeApplyResult)oApplyObj;
                                             if(res.getResult() ==0 ){
                                             showToast(data.getData().getGoodsName());
