@@ -367,6 +367,7 @@ public class MyFragment extends BaseFragment {
             mIcon.setImageURI(url);
             mNick.setText("点击登录");
             mPhone.setText("手机号未设置");
+            mMchStatus.setText("");
         }
     }
 
