@@ -130,6 +130,8 @@ public class SaleOrderFragment extends BaseFragment {
             // setData marks the adapter changed even though this is the same list instance.
             mPageAdapter.setData(tabDataList);
             mPageAdapter.notifyDataSetChanged();
+            // The current page does not fire onPageSelected, so it is queried directly.
+            querydata2(tabDataList.get(viewPager.getCurrentItem()),true);
         }
     }
 
@@ -414,6 +416,7 @@ public class SaleOrderFragment extends BaseFragment {
                         if(res.getListdata()!=null) {
                             for(COrderInfo info : res.getListdata()){
                                 otd.listData.add(info);
+                                if(info.getId() < otd.minid) otd.minid = (int)info.getId();
                             }
                         }
 
@@ -488,7 +491,7 @@ public class SaleOrderFragment extends BaseFragment {
         // The flag is consumed here, so one request rebuilds the tabs only once.
         if(Storage.getHandle().relayoutdantab) {
             Storage.getHandle().relayoutdantab = false;
-            resettab();
+            if(hasinit) resettab();
         }
 
         // If no user was logged in during onCreateView, the view is built here on the first resume
