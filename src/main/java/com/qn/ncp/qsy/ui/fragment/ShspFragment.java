@@ -675,6 +675,12 @@ public class ShspFragment extends BaseFragment  {
                                     Logic.getHandle().applybrcode(req, new OnHttpRequestListener() {
                                         @Override
                                         public void onRequestResult(int code, Object obj) {
+                                            if (!(obj instanceof BrCodeApplyResult)) {
+                                                if (obj instanceof String) {
+                                                    showToast(obj.toString());
+                                                }
+                                                return;
+                                            }
                                             BrCodeApplyResult res = (BrCodeApplyResult) obj;
                                             // applybrcode reports success with a result of 0, not
                                             // code 100.
