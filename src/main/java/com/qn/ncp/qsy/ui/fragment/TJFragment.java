@@ -81,6 +81,7 @@ public class TJFragment extends  BaseFragment {
      * 0 means all merchants.
      */
     int page=1,count=6,managerid=0,mchid=0,totalfee=0,totalcount=0;
+    boolean loading=false;
     List<UnitInfo> lsunit = new ArrayList<UnitInfo>();
     public void showCustomTimePicker(){
         Calendar c=Calendar.getInstance();c.setTime(new Date());
@@ -151,6 +152,7 @@ public class TJFragment extends  BaseFragment {
                 // Both loading indicators are stopped before the next page is requested; the
                 // result callback stops them again.
                 mRecyclerView.refreshComplete();  mRecyclerView.loadMoreComplete();
+                if(loading) return;
                 querydata(false);
             }
         });
@@ -171,6 +173,7 @@ public class TJFragment extends  BaseFragment {
                 managerid = Storage.getHandle().getLoginUser().getUserid();
             }
             if(refresh)  page=1;
+            loading=true;
             // The time suffixes make both end days whole, so a range ending today includes orders
             // up to 23:59:59.
             Logic.getHandle().queryordersum(page,
@@ -181,6 +184,7 @@ public class TJFragment extends  BaseFragment {
                         public void onRequestResult(int actionId, Object res) {
                             // Indicators are stopped on every outcome, including failure.
                             mRecyclerView.refreshComplete();  mRecyclerView.loadMoreComplete();
+                            loading=false;
                             // 100 is the success code. Otherwise res carries the error text,
                             // either as a String or inside an OrderResult.
                             if (actionId == 100) {
@@ -265,8 +269,7 @@ public class TJFragment extends  BaseFragment {
                                     showToast("无商户信息");
                                     return;
                                 }
-                                // On failure this block is skipped and the popup shows whatever
-                                // lsunit last held, which starts empty.
+                                // On failure the error text is shown and no popup opens.
                                 lsunit = result.getListdata();
                                 int n = lsunit.size();
                                 // Pads the menu to at least 10 rows with blank entries of id 0,
@@ -279,6 +282,9 @@ public class TJFragment extends  BaseFragment {
                                         lsunit.add(u);
                                     }
                                 }
+                            } else {
+                                if (res instanceof String) { showToast((String) res); }
+                                return;
                             }
                             UnitMenuListAdapter ad = new UnitMenuListAdapter(AppContext.getHandle().getApplicationContext(), lsunit, new IDataChangedEventHanler() {
                                 @Override
