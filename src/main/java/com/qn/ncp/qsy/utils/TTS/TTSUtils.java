@@ -71,7 +71,7 @@ public class TTSUtils {
         checkResult(result, "initTts");
 
         if (initCallback != null)
-            initCallback.onRequestComplete(true);
+            initCallback.onRequestComplete(result == 0);
     }
 
     public void speak(String text) {
