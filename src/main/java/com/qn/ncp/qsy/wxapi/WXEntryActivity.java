@@ -44,7 +44,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Storage.getHandle().headImgUrl = wxu.getHeadimgurl();
                     Storage.getHandle().provsucc = true;
                     Storage.getHandle().proverrorinfo = "";
-                    finish();
+                } else {
+                    Storage.getHandle().provsucc = false;
+                    Storage.getHandle().proverrorinfo = "获取用户信息错误";
                 }
                 finish();
             }
@@ -68,7 +70,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onRequestComplete(String requst) {
                 WxAccessToken tk = (WxAccessToken) JsonUtils.fromJSON(requst, WxAccessToken.class);
-                if (tk != null) {
+                if (tk != null && tk.getAccess_token() != null && tk.getOpenid() != null) {
                     Storage.getHandle().wxOpenId = tk.getOpenid();
                     Storage.getHandle().wxUnionId = tk.getUnionid();
                     Storage.getHandle().wxAccess_token = tk.getAccess_token();
