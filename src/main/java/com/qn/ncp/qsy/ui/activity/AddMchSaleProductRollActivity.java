@@ -406,7 +406,13 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                             public void onEditResult(int i,String value, String text) {
                                     // A custom expiry is stored as a whole number of days. The
                                     // same field treats 0 as no expiry.
-                                    int days=(int)Float.parseFloat(value);
+                                    int days;
+                                    try {
+                                        days=(int)Float.parseFloat(value);
+                                    } catch (RuntimeException e) {
+                                        onEditFinished=null;
+                                        return;
+                                    }
                                     info.setExpiretime(days);
                                     mexpiredate.setText(String.valueOf(days)+"\u5929");
                                     onEditFinished=null;
@@ -433,9 +439,15 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                         if(i==0){
                         // The entered amount is in yuan and is stored as an integer in cents,
                         // rounded to the nearest cent. For example, "12.5" becomes 1250. Amounts
-                        // that come out as 0 or less, such as "0.001", are ignored, and the row
-                        // keeps its old value.
-                        int fee=(int)Math.round(Float.parseFloat(value)*100);
+                        // that come out as 0 or less, such as "0.001", or that are not numbers
+                        // are ignored, and the row keeps its old value.
+                        int fee;
+                        try {
+                            fee=(int)Math.round(Float.parseFloat(value)*100);
+                        } catch (RuntimeException e) {
+                            onEditFinished=null;
+                            return;
+                        }
                         if(fee>0){
                             info.setRollfee(fee);
                             mfee.setText(value+"\u5143");
@@ -464,7 +476,13 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                         @Override
                         public void onEditResult(int i, String value,String text) {
                             if(i==0){
-                            int fee = (int) Math.round(Float.parseFloat(value) * 100);
+                            int fee;
+                            try {
+                                fee=(int) Math.round(Float.parseFloat(value) * 100);
+                            } catch (RuntimeException e) {
+                                onEditFinished=null;
+                                return;
+                            }
                             if (fee > 0) {
                                 info.setFacefee(fee);
                                 mfacefee.setText(value + "\u5143");
@@ -489,9 +507,15 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                     @Override
                     public void onEditResult(int i, String value,String text) {
                         if(i==0){
-                            int val=Integer.parseInt(value);
-                            // The minimum purchase count must be above 0. Other values are ignored
-                            // and leave the handler cleared.
+                            int val;
+                            try {
+                                val=Integer.parseInt(value);
+                            } catch (RuntimeException e) {
+                                onEditFinished=null;
+                                return;
+                            }
+                            // The minimum purchase count must be above 0. Other values and text
+                            // that is not a number are ignored and leave the handler cleared.
                             if(val>0){
                                 info.setMinnum(val);
                                 mminnums.setText(value);
@@ -518,7 +542,13 @@ public class AddMchSaleProductRollActivity extends BaseActivity {
                         if(i==0){
                         // Unlike the minimum count, the stock count is taken as parsed, with no
                         // lower bound.
-                        int val=Integer.parseInt(value);
+                        int val;
+                        try {
+                            val=Integer.parseInt(value);
+                        } catch (RuntimeException e) {
+                            onEditFinished=null;
+                            return;
+                        }
                         info.setStorenum(val);
                         mStorenums.setText(value);
                         onEditFinished=null;

@@ -435,11 +435,16 @@ public class AddYJSPActivity extends BaseActivity{
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg)
 					{
-						// The label changes before parsing, so it shows the new text even if the
-						// parse below throws.
-						mUnitfee.setText(newval+"元");
+						// Text that is not a number keeps the old price and label.
 						//元转分，四舍五入避免浮点误差
-						int fee =(int)Math.round( Double.valueOf(newval) * 100 );
+						int fee;
+						try {
+							fee =(int)Math.round( Double.valueOf(newval) * 100 );
+						} catch (RuntimeException e) {
+							BaseActivity.onEditFinished = null;
+							return;
+						}
+						mUnitfee.setText(newval+"元");
 						data.setYjfee(fee);
 						BaseActivity.onEditFinished = null;
 					}

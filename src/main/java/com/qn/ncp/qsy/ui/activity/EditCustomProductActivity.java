@@ -83,10 +83,16 @@ public class EditCustomProductActivity extends BaseActivity {
                 onEditFinished = new EditEventHandler() {
                     @Override
                     public void onEditResult(int what, String editstring, String errormsg) {
-                        mNewfee.setText(editstring+"元");
                         // The typed yuan amount is stored as an integer count of hundredths, e.g.
-                        // "12.5" becomes 1250.
-                        int fee = (int) Math.round(Double.valueOf(editstring)*100);
+                        // "12.5" becomes 1250. Text that is not a number keeps the old price.
+                        int fee;
+                        try {
+                            fee = (int) Math.round(Double.valueOf(editstring)*100);
+                        } catch (RuntimeException e) {
+                            onEditFinished = null;
+                            return;
+                        }
+                        mNewfee.setText(editstring+"元");
                         model.setBuyunitfee(fee);
                         onEditFinished = null;
                     }

@@ -531,10 +531,16 @@ public class EditMchProductActivity extends BaseActivity {
 
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg) {
+						// Text that is not a number keeps the old fee. Example: "3.5" is stored
+						// as 350.
+						int fee;
+						try {
+							fee = (int) Math.round(Double.valueOf(newval) * 100);
+						} catch (RuntimeException e) {
+							onEditFinished = null;
+							return;
+						}
 						mYwfee.setText(newval+"元");
-						// newval must parse as a number, or Double.valueOf throws
-						// NumberFormatException. Example: "3.5" is stored as 350.
-						int fee = (int) Math.round(Double.valueOf(newval) * 100);
 						data.set_ywfee(fee);
 						onEditFinished = null;
 					}
@@ -581,8 +587,14 @@ public class EditMchProductActivity extends BaseActivity {
 
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg) {
+						int fee;
+						try {
+							fee = (int) Math.round(Double.valueOf(newval) * 100);
+						} catch (RuntimeException e) {
+							onEditFinished = null;
+							return;
+						}
 						mPsfee.setText(newval+"元");
-						int fee = (int) Math.round(Double.valueOf(newval) * 100);
 						data.set_psfee(fee);
 						onEditFinished = null;
 					}
@@ -604,10 +616,16 @@ public class EditMchProductActivity extends BaseActivity {
 
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg) {
-						mUnitfee.setText(newval+"元");
 						// This is the only fee the save checks. A reply that rounds to 0 here
 						// blocks saving.
-						int fee = (int) Math.round(Double.valueOf(newval) * 100);
+						int fee;
+						try {
+							fee = (int) Math.round(Double.valueOf(newval) * 100);
+						} catch (RuntimeException e) {
+							onEditFinished = null;
+							return;
+						}
+						mUnitfee.setText(newval+"元");
 						data.set_salefee(fee);
 						onEditFinished = null;
 					}

@@ -788,7 +788,13 @@ public class MyUnitActivity extends BaseActivity
                 onEditFinished = new EditEventHandler() {
                     @Override
                     public void onEditResult(int succ, String newval, String errmsg) {
-                        Double val = Double.parseDouble(newval);
+                        Double val;
+                        try {
+                            val = Double.parseDouble(newval);
+                        } catch (RuntimeException e) {
+                            onEditFinished = null;
+                            return;
+                        }
                         // the fee is sent and stored in cents
                         final int feeval = (int) Math.round(val * 100);
                         Logic.getHandle().modifyunit(String.valueOf(feeval), unitInfo.get_id(), ModifyUnitType.Unit_psfee, "","",new OnHttpRequestListener() {

@@ -100,7 +100,12 @@ public class UpSaleActivity extends BaseActivity {
                         public void onEditResult(int succ, String newval, String errmsg) {
                             // Stored as integer hundredths of the shown yuan value: "12.5" becomes
                             // 1250, rounded to the nearest hundredth.
-                            saledata.set_salefee1((int) Math.round(Float.parseFloat(newval) * 100.0f));
+                            try {
+                                saledata.set_salefee1((int) Math.round(Float.parseFloat(newval) * 100.0f));
+                            } catch (RuntimeException e) {
+                                onEditFinished = null;
+                                return;
+                            }
                             mfee1.setText(newval + "元");
                             onEditFinished = null;
                         }

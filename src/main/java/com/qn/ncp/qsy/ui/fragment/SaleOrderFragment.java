@@ -241,8 +241,14 @@ public class SaleOrderFragment extends BaseFragment {
                         public void onEditResult(int succ, String newval,String errmsg) {
                             // The entered text is scaled by 100 into the integer unit of
                             // getTotalfee, so "12.5" becomes 1250, rounded to the nearest fen.
-                            // Text that is not a number makes Double.valueOf throw.
-                            final int newfee = (int)Math.round(Double.valueOf(newval)*100);
+                            // Text that is not a number keeps the old price.
+                            final int newfee;
+                            try {
+                                newfee = (int)Math.round(Double.valueOf(newval)*100);
+                            } catch (RuntimeException e) {
+                                BaseActivity.onEditFinished = null;
+                                return;
+                            }
                             Boolean re = Logic.getHandle().editccorderfee(info.getId(), newfee, new OnHttpRequestListener() {
                                 @Override
                                 public void onRequestResult(int code, Object obj) {
