@@ -113,8 +113,12 @@ public class ProductTagListAdapter extends MyBaseAdapter implements  IOperationD
         if(!StringUtils.isEmpty(card.getTagimg()))
         {
             // The image path is appended to a fixed host, so getTagimg must hold a path without
-            // scheme or host. Empty paths make no request.
+            // scheme or host. Empty paths make no request and clear the image.
             holder.mTagimg.setImageURI("http://api.market.example"+card.getTagimg());
+        }
+        else
+        {
+            holder.mTagimg.setImageURI((String) null);
         }
         // The click and long-click listeners from onCreateViewHolder read this tag.
         holder.itemView.setTag(card);
