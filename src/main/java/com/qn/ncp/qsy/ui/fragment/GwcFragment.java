@@ -268,8 +268,8 @@ public class GwcFragment extends BaseFragment {
     public void checkout() {
 
         List<BuyProductInfo> list = new ArrayList<BuyProductInfo>();
-        // This requires at least one loaded group. It does not check whether any group is
-        // selected, so confirmbuy can receive an empty list.
+        // This requires at least one loaded group. If no group is selected, a prompt is shown
+        // and nothing is sent to confirmbuy.
         if(listData!=null && listData.size()>0)
         {
             for (GWCSumInfo sum : listData)
@@ -291,6 +291,11 @@ public class GwcFragment extends BaseFragment {
                         list.add(it);
                     }
                 }
+            }
+            if(list.size()==0)
+            {
+                showToast("请选择商品");
+                return;
             }
             showWaiting(getString(R.string.plswaiting));
             boolean re = Logic.getHandle().confirmbuy(list, new OnHttpRequestListener() {
