@@ -105,6 +105,10 @@ public class AccountJobsTest extends AppRun {
         tap("lluserinfo");
         tap("txregnew");
         type("login_phone", "13900000009");
+        type("txmmhint", "123456");
+        tap("btnlogin");   // no code requested: the empty code field does not match
+        assertEquals("验证码不正确", phone.toast());
+        assertFalse(Storage.getHandle().isHasLogin());
         tap("txyzmbtn");
         assertEquals("发送成功", phone.toast());
         type("txyzhint", lastSmsCode());
@@ -139,6 +143,8 @@ public class AccountJobsTest extends AppRun {
         assertEquals("小王", text("txnicheng"));
         tap("llsjh");
         type("login_phone", "13700000007");
+        tap("btnlogin");   // no code requested
+        assertEquals("验证码不正确", phone.toast());
         tap("txyzmbtn");
         type("txyzhint", lastSmsCode());
         tap("btnlogin");

@@ -144,7 +144,8 @@ public class BuyerJobsTest extends AppRun {
     public void payAnOrderWithWeChatOrAbcStaysUnpaid() {
         buyer();
         JsonObject o = orderFromDetail();
-        tap("paytype_of_weixin");
+        tap("paytype_of_nonghang");
+        tap("paytype_of_weixin");   // WeChat unchecks ABC, so ABC can be picked again below
         tap("btn_pay_submit");
         assertEquals("支付已创建，等待付款", phone.toast());
         tap("paytype_of_nonghang");

@@ -256,6 +256,7 @@ public class CustomerJobsTest extends AppRun {
         start();
         tap("main_home");
         tap("txbrief");
+        assertTrue(screen(), screen().contains("3.00"));   // the default range is queried on opening
         tap("\"未发放\"");
         assertTrue(screen(), screen().contains("3.00"));
         tap("txygname");
