@@ -100,10 +100,14 @@ public class ApplySaleMchActivity  extends BaseActivity {
                 hideWaiting();
                 if (code == 100) {
                     QueryApplySaleMchResult res = (QueryApplySaleMchResult) obj;
-                    // A zero total only toasts and returns, before the list is cleared or the
-                    // cursor moved, so the rows already shown stay.
+                    // A zero total toasts and returns before the cursor moves; a refresh empties
+                    // the rows, load-more keeps them.
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

@@ -106,10 +106,14 @@ public class CustProductFeeListActivity extends BaseActivity {
                 hideWaiting();
                 if (code == 100) {
                     CustomProductResult res = (CustomProductResult) obj;
-                    // Returns before the clear, so a refresh that finds no rows leaves the old
-                    // rows on screen and keeps the cursor.
+                    // Returns early and keeps the cursor; a refresh that finds no rows empties
+                    // the list, a load-more keeps the rows on screen.
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

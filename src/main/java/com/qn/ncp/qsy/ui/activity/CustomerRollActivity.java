@@ -140,9 +140,13 @@ public class CustomerRollActivity extends BaseActivity {
                 hideWaiting();
                 if (code == 100) {
                     GetMMchCustomerRollListResult res = (GetMMchCustomerRollListResult) obj;
-                    // Returns before the clear, so previous rows stay when nothing is found.
+                    // Returns early; a refresh that finds nothing empties the previous rows.
                     if (res.getTotalcount() == 0) {
                         showToast("没有查询到卡券信息");
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

@@ -170,10 +170,14 @@ public class CustomerYJActivity extends BaseActivity {
 
                 if (RequestState == 100) {
                     GetMMchCustomerYJListResult res = (GetMMchCustomerYJListResult) t;
-                    // An empty result returns early, so on a refresh the rows already shown stay
-                    // in place.
+                    // An empty result returns early; on a refresh the rows already shown are
+                    // cleared first.
                     if (res.getTotalcount() == 0) {
                         showToast("没有查询到押金信息");
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

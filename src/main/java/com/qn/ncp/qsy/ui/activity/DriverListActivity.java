@@ -183,10 +183,14 @@ public class DriverListActivity extends BaseActivity {
 
                 if (RequestState == 100) {
                     UserList2Result res = (UserList2Result) t;
-                    // An empty result returns early, so on a refresh the rows already shown stay
-                    // in place.
+                    // An empty result returns early; on a refresh the rows already shown are
+                    // cleared first.
                     if (res.getTotalcount() == 0) {
                         showToast("请在【我的员工】中添加配送工");
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

@@ -62,10 +62,14 @@ public class MsgActivity extends BaseActivity {
                 hideWaiting();
                 if (code == 100) {
                     QueryPushResult res = (QueryPushResult) obj;
-                    // A zero total turns load-more off and leaves existing rows untouched, even on
-                    // refresh. A later refresh that returns rows turns it back on.
+                    // A zero total turns load-more off; a refresh empties the rows, load-more keeps
+                    // them. A later refresh that returns rows turns it back on.
                     if (res.getTotalcount() == 0) {
                         mRecyclerView.setLoadingMoreEnabled(false);
+                        if (isRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     } else {
                         if (listData == null)

@@ -89,9 +89,12 @@ public class MyCardRollActivity extends BaseActivity {
                 hideWaiting();
                 if (code == 100) {
                     QuerySaleProductRollResult res = (QuerySaleProductRollResult) obj;
-                    // An empty result shows a toast and keeps the current rows, even on refresh.
+                    // An empty result toasts; a refresh empties the rows, load-more keeps them.
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (refresh) {
+                            listData.clear();
+                        }
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (listData == null)

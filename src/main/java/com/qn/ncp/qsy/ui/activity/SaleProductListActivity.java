@@ -258,10 +258,13 @@ public class SaleProductListActivity extends BaseActivity {
                     // 100 is the success code, and data is then a QueryProductSaleResult.
                     if (code == 100) {
                         QueryProductSaleResult res = (QueryProductSaleResult) data;
-                        // A zero total keeps the current rows, even on refresh, and leaves
-                        // pagenumber unchanged.
+                        // A zero total empties the rows on refresh, keeps them on load-more, and
+                        // leaves pagenumber unchanged.
                         if (res.getTotalcount() == 0) {
                             showToast(getString(R.string.no_more_data));
+                            if (bRefresh) {
+                                listData.clear();
+                            }
                             mAdapter.notifyDataSetChanged();
 
                             return;

@@ -151,10 +151,14 @@ public class SelectBrandActivity extends BaseActivity {
                 mRecyclerView.loadMoreComplete();
                 if (returncode == 100) {
                     QueryProductBrandResult res = (QueryProductBrandResult) returnObject;
-                    // With a total of 0 the list and maxid are left unchanged, so rows already
-                    // loaded stay on screen.
+                    // With a total of 0 maxid is left unchanged; a refresh empties the rows,
+                    // load more keeps them on screen.
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (bRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         if(listData ==null){
                             listData =new ArrayList<>();

@@ -121,10 +121,14 @@ public class SelectProductClassActivity extends BaseActivity {
                 mRecyclerView.loadMoreComplete();
                 if (code == 100) {
                     QueryProductClassResult res = (QueryProductClassResult) obj;
-                    // A total count of 0 returns before the list is cleared, so rows already shown
-                    // stay in place.
+                    // A total count of 0 returns early; a refresh empties the rows already shown,
+                    // a load-more keeps them.
                     if (res.getTotalcount()==0) {
                         showToast(SelectProductClassActivity.this.getString(R.string.no_more_data));
+                        if (bRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

@@ -157,10 +157,14 @@ public class SelectUnitActivity extends BaseActivity {
                     // it is a String or a UnitResult.
                     if (i == 100) {
                         SelectUpUnitQueryResult res = (SelectUpUnitQueryResult) o;
-                        // Returns before clearing, so a refresh that finds nothing keeps the old
-                        // rows and leaves maxid unchanged.
+                        // Returns early and leaves maxid unchanged; a refresh that finds nothing
+                        // empties the rows, load-more keeps them.
                         if (res.getTotalcount() == 0) {
                             showToast(getString(R.string.no_more_data));
+                            if (bRefresh) {
+                                listData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         if(listData == null){
@@ -218,6 +222,10 @@ public class SelectUnitActivity extends BaseActivity {
                         SelectUpUnitQueryResult res = (SelectUpUnitQueryResult) o;
                         if (res.getTotalcount() == 0) {
                             showToast(getString(R.string.no_more_data));
+                            if (bRefresh) {
+                                listData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         if(listData == null){

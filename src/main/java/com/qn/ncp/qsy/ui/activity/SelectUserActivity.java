@@ -138,10 +138,14 @@ public class SelectUserActivity extends BaseActivity {
                 // is a String or a UnitResult.
                 if (i == 100) {
                     UserListResult res = (UserListResult) o;
-                    // Returns before clearing, so a refresh that finds nothing keeps the old rows
-                    // and leaves maxid unchanged.
+                    // Returns early and leaves maxid unchanged; a refresh that finds nothing
+                    // empties the rows, load-more keeps them.
                     if (res.getTotalcount() == 0) {
                         showToast(getString(R.string.no_more_data));
+                        if (bRefresh) {
+                            listData.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     if (listData == null) {

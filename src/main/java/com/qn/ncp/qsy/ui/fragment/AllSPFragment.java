@@ -108,10 +108,15 @@ public class AllSPFragment extends BaseFragment {
                     mRecyclerView2.loadMoreComplete();
                     if (code == 100) {
                         QueryProductSaleResult res = (QueryProductSaleResult) obj;
-                        // A zero total leaves the current rows and the page number untouched.
+                        // A zero total keeps the page number; a refresh also empties the rows.
                         if(res.getTotalcount()==0)
                         {
                             showToast(getString(R.string.no_more_data));
+                            if(isRefresh && listData2!=null)
+                            {
+                                listData2.clear();
+                                mAdapter2.notifyDataSetChanged();
+                            }
                             return;
                         }else {
                             if(listData2==null)
@@ -188,6 +193,11 @@ public class AllSPFragment extends BaseFragment {
                         if(res.getTotalcount()==0)
                         {
                             showToast(getString(R.string.no_more_data));
+                            if(isRefresh && listData1!=null)
+                            {
+                                listData1.clear();
+                                mAdapter1.notifyDataSetChanged();
+                            }
                             return;
                         }else {
                             if(listData1==null)

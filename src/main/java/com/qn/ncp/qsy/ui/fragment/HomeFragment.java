@@ -780,8 +780,10 @@ public class HomeFragment extends BaseFragment {
                 public void onRequestResult(int nRusultCode, Object oRusultObj) {
                     if (nRusultCode == 100){
                         QueryProductSaleResult res = (QueryProductSaleResult)oRusultObj;
-                        // A zero total leaves existing rows as they are and only drops the footer.
+                        // A zero total clears the rows on refresh only, and drops the footer.
                         if(res.getTotalcount() ==0){
+                            if(bRefresh)
+                                listData.clear();
                             mAdapter.notifyDataSetChanged();
                             mRecyclerView.removeFootView();
                         }
