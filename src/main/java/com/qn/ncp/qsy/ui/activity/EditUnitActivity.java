@@ -346,12 +346,12 @@ public class EditUnitActivity extends BaseActivity{
 					public void onEditResult(int succ,final String newval,final String errmsg) {
 						if(bAdd)
 						{
-							model.setCompname((String)newval);
+							model.setCompname(newval);
 							mUnitname.setText(newval);
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_Name, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_Name, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -408,7 +408,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_Mchid, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_Mchid, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -457,7 +457,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_BankCard, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_BankCard, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -506,7 +506,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_Contact, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_Contact, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -555,7 +555,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_Phone, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_Phone, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -724,7 +724,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_Addr, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_Addr, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
@@ -774,7 +774,7 @@ public class EditUnitActivity extends BaseActivity{
 						}
 						else
 						{
-							Logic.getHandle().modifyunit((String)newval,model.getUnitid(), ModifyUnitType.Unit_SendAddr, "", "", new OnHttpRequestListener() {
+							Logic.getHandle().modifyunit(newval,model.getUnitid(), ModifyUnitType.Unit_SendAddr, "", "", new OnHttpRequestListener() {
 								
 								@Override
 								public void onRequestResult(int code, Object obj) {
