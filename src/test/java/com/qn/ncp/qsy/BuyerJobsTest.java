@@ -171,7 +171,7 @@ public class BuyerJobsTest extends AppRun {
         assertEquals(SelectPayTypeActivity.class, phone.current().getClass());
         assertEquals("116.00", text("txpayfee"));
         phone.back();
-        o.addProperty("orderstatus", 3); // the seller delivered it (J37)
+        o.addProperty("orderstatus", 3); // the seller delivered it
         tap("\"待确认\"");
         tap("txstartbtn");
         assertNotNull(screen(), phone.dialog());

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import server.Store;
 
 public class SalesAndBackgroundJobsTest extends AppRun {
-    /** A dealer (platform unit 4, owner role 1) with one order paid today by unit 2, who picks 经销商 (J52). */
+    /** A dealer (platform unit 4, owner role 1) with one order paid today by unit 2, who picks 经销商. */
     private void dealer() {
         account("13800000003", "secret1");
         JsonObject u = server.store.find("users", "loginname", "13800000003");
