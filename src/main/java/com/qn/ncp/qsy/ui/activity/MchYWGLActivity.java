@@ -162,18 +162,13 @@ public class MchYWGLActivity extends BaseActivity {
                         listData.clear();
                     }
                     final MchPushFeeListResult res=(MchPushFeeListResult)obj;
-                    // With a total of 0 the list is redrawn, load-more is turned off and the sum
-                    // labels show this result's values.
+                    // With a total of 0 the list is redrawn and load-more is turned off. Either way
+                    // the sum labels show this result's values.
                     if(res.getTotalcount()==0){
                         //总条数为0
                         mAdapter.setmData(listData);
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.setLoadingMoreEnabled(false);
-                        mOrderfee.setText(BllUtils.getStrFee(res.getOrdertotalfee())+"元");
-                        mpsfee1.setText(BllUtils.getStrFee(res.getSumpsfee1())+"元");
-                        mywfee1.setText(BllUtils.getStrFee(res.getSumywfee1())+"元");
-                        mpsfee0.setText(BllUtils.getStrFee(res.getSumpsfee0())+"元");
-                        mywfee0.setText(BllUtils.getStrFee(res.getSumywfee0())+"元");
                     }else {
                         if(res.getListdata()!=null) {
                             for (MchPushFeeInfo f : res.getListdata()) {
@@ -195,13 +190,13 @@ public class MchYWGLActivity extends BaseActivity {
                         }else{
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
-                        //statistics
-                        mOrderfee.setText(BllUtils.getStrFee(res.getOrdertotalfee())+"元");
-                        mpsfee1.setText(BllUtils.getStrFee(res.getSumpsfee1())+"元");
-                        mywfee1.setText(BllUtils.getStrFee(res.getSumywfee1())+"元");
-                        mpsfee0.setText(BllUtils.getStrFee(res.getSumpsfee0())+"元");
-                        mywfee0.setText(BllUtils.getStrFee(res.getSumywfee0())+"元");
                     }
+                    //statistics
+                    mOrderfee.setText(BllUtils.getStrFee(res.getOrdertotalfee())+"元");
+                    mpsfee1.setText(BllUtils.getStrFee(res.getSumpsfee1())+"元");
+                    mywfee1.setText(BllUtils.getStrFee(res.getSumywfee1())+"元");
+                    mpsfee0.setText(BllUtils.getStrFee(res.getSumpsfee0())+"元");
+                    mywfee0.setText(BllUtils.getStrFee(res.getSumywfee0())+"元");
                 }else{
                     if(obj instanceof String){
                         showToast(obj.toString());
