@@ -208,6 +208,7 @@ final class CatalogFamily {
         if (et == 0) {
             if (str(d, "_productname").isEmpty()) return Reply.fail("请输入产品名称");
             JsonObject p = d.deepCopy();
+            p.remove("id");   // the row's id is _id; the client's model also carries an unset id
             row(s, "products", p, "_id");
             put(p, "_delflag", 0, "_editor", str(u, "nickname"), "_edittime", Store.now());
             int fee = num(p, "_salefee");

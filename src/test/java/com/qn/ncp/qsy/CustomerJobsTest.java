@@ -264,6 +264,9 @@ public class CustomerJobsTest extends AppRun {
         assertEquals(1, server.store.table("pushfeesent").size());
         assertEquals(me.get("id"), server.store.table("pushfeesent").get(0).get("ygid"));
         assertTrue(screen(), screen().contains("已发放"));
+        phone.back();
+        tap("txbrief");
+        assertTrue(screen(), screen().contains("txygname"));   // opened again, 全部 still lists the sent commission
     }
 
     @Test

@@ -62,11 +62,7 @@ public class ProductInfo implements Serializable {
 	private String _manufaturelogo;
 
 	private int _salecompid;
-	/**
-	 * transient, so Java serialization leaves it out: after a round trip id reads 0 while _id
-	 * keeps its value. Use _id for anything that must survive serialization.
-	 */
-	private transient int id;
+	private int id;
 	/**
 	 * Held as a plain string; no date format is parsed or checked here.
 	 */

@@ -408,10 +408,15 @@ public class AddYJSPActivity extends BaseActivity{
 					@Override
 					public void onEditResult(int succ, String newval, String errmsg)
 					{					
-						// The label changes first; Integer.valueOf throws on empty or non-integer
-						// text, and then the stored stock is not updated.
+						// Text that is not a number keeps the old stock and label.
+						int val;
+						try {
+							val = Integer.valueOf(newval);
+						} catch (RuntimeException e) {
+							BaseActivity.onEditFinished = null;
+							return;
+						}
 						mStorenums.setText(newval);
-						int val = Integer.valueOf(newval);
 						data.setStorenum(val);
 						BaseActivity.onEditFinished = null;
 					}

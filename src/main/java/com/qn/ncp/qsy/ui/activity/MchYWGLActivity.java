@@ -231,10 +231,11 @@ public class MchYWGLActivity extends BaseActivity {
                     int nTag=(Integer)v.getTag();
                     if(nTag==0){
                         int st= codeBtn.getId();
-                        // setValue changes the value inside the object held by sendFeeStatus
-                        // (SendFeeStatus.All at start) rather than pointing the field at another
-                        // constant. The adapter was given that same object.
-                        sendFeeStatus.setValue(st);
+                        // Points the field at the constant with that value; the constants
+                        // themselves stay unchanged.
+                        for (SendFeeStatus fs : SendFeeStatus.values()) {
+                            if (fs.getValue() == st) sendFeeStatus = fs;
+                        }
                         querydata(true);
                     }else {
                         // The employee button only unchecks itself and runs no query.

@@ -117,10 +117,15 @@ public class SaleProductDetailActivity extends BaseActivity {
         initheaderbar(title, "", null);
         initview();
         filldata();
-        // The event block is filled from the server only when the caller passed no event.
+        // The event block is filled from the server only when the caller passed no event;
+        // a passed event is shown as it is.
         // queryevent reads info.get_id(), so it needs the "model" extra to be present.
         if (eventInfo == null && info != null) {
             queryevent();
+        } else if (eventInfo != null) {
+            mEventName.setText(eventInfo.getEventname());
+            mEventDesc.setText(eventInfo.getEventdesc());
+            mEventTime.setText(BllUtils.ctimeStamp2Date(eventInfo.getStarttime()) + "-" + BllUtils.ctimeStamp2Date(eventInfo.getEndtime()));
         }
     }
 

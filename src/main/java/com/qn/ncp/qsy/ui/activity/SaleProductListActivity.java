@@ -95,6 +95,7 @@ public class SaleProductListActivity extends BaseActivity {
                     // Empties the list at once, so rows of the old class are gone even if the
                     // query fails or no login exists.
                     listData.clear();
+                    mAdapter.notifyDataSetChanged();
                     querydata(true, true);
                     resideMenu.closeMenu();
                 }

@@ -61,12 +61,12 @@ public class DrawerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_menudrawer, parent, false);
-            // The root of item_menudrawer must itself be a TextView, or this cast throws.
-            TextView txt= (TextView)convertView;
-            txt.setText(getItem(position).menuTitle);
-            // The icon goes on the left. The zeros leave top, right and bottom without a drawable.
-            txt.setCompoundDrawablesWithIntrinsicBounds( getItem(position).menuIcon,0,0,0);
         }
+        // The root of item_menudrawer must itself be a TextView, or this cast throws.
+        TextView txt= (TextView)convertView;
+        txt.setText(getItem(position).menuTitle);
+        // The icon goes on the left. The zeros leave top, right and bottom without a drawable.
+        txt.setCompoundDrawablesWithIntrinsicBounds( getItem(position).menuIcon,0,0,0);
 
         return convertView;
     }
