@@ -123,10 +123,14 @@ public class SaleProductDetailActivity extends BaseActivity {
         if (eventInfo == null && info != null) {
             queryevent();
         } else if (eventInfo != null) {
-            mEventName.setText(eventInfo.getEventname());
-            mEventDesc.setText(eventInfo.getEventdesc());
-            mEventTime.setText(BllUtils.ctimeStamp2Date(eventInfo.getStarttime()) + "-" + BllUtils.ctimeStamp2Date(eventInfo.getEndtime()));
+            showevent(eventInfo);
         }
+    }
+
+    void showevent(SaleEventInfo ev) {
+        mEventName.setText(ev.getEventname());
+        mEventDesc.setText(ev.getEventdesc());
+        mEventTime.setText(BllUtils.ctimeStamp2Date(ev.getStarttime()) + "-" + BllUtils.ctimeStamp2Date(ev.getEndtime()));
     }
 
     void filldata() {
@@ -175,11 +179,7 @@ public class SaleProductDetailActivity extends BaseActivity {
                     if (res.getTotalcount() == 0 || res.getListdata().size() <= 0) {
                         return;
                     }
-                    mEventName.setText(res.getListdata().get(0).getEventname());
-                    mEventDesc.setText(res.getListdata().get(0).getEventdesc());
-                    String str1 = BllUtils.ctimeStamp2Date(res.getListdata().get(0).getStarttime());
-                    String str2 = BllUtils.ctimeStamp2Date(res.getListdata().get(0).getEndtime());
-                    mEventTime.setText(str1 + "-" + str2);
+                    showevent(res.getListdata().get(0));
                 } else {
                     if (obj instanceof String)
                         showToast(obj.toString());
